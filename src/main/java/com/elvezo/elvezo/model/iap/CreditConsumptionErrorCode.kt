@@ -1,0 +1,14 @@
+package com.elvezo.elvezo.model.iap
+
+/**
+ * Credit-consumption codes occupy 400–404, separate from the 300 billing range.
+ */
+internal const val kCREDIT_COMSUMPTION_ERROR_CODE_START = 400
+
+enum class CreditConsumptionErrorCode(val code: Int){
+    NO_PRODUCT_AVAILABLE(kCREDIT_COMSUMPTION_ERROR_CODE_START),
+    NO_QUOTE_AVAILABLE(kCREDIT_COMSUMPTION_ERROR_CODE_START + 1),
+    QUOTE_EXPIRED(kCREDIT_COMSUMPTION_ERROR_CODE_START + 2),
+    INSUFFICIENT_CREDIT(kCREDIT_COMSUMPTION_ERROR_CODE_START + 3),
+    USER_NOT_LOGGED_IN(kCREDIT_COMSUMPTION_ERROR_CODE_START + 4),
+}

@@ -1,0 +1,5 @@
+package com.elvezo.elvezo.model.iap
+
+enum class SubscriptionMethod {
+    kCARD, kCREDIT
+}

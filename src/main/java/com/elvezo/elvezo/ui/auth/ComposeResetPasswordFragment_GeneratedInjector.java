@@ -1,0 +1,19 @@
+package com.elvezo.elvezo.ui.auth;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; the reset-password fragment is injected through this entry
+ * point.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ComposeResetPasswordFragment.class
+)
+public interface ComposeResetPasswordFragment_GeneratedInjector {
+  void injectComposeResetPasswordFragment(ComposeResetPasswordFragment composeResetPasswordFragment);
+}

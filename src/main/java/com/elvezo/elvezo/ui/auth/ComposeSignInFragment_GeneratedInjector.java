@@ -1,0 +1,18 @@
+package com.elvezo.elvezo.ui.auth;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; the sign-in fragment is injected through this entry point.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ComposeSignInFragment.class
+)
+public interface ComposeSignInFragment_GeneratedInjector {
+  void injectComposeSignInFragment(ComposeSignInFragment composeSignInFragment);
+}

@@ -1,0 +1,84 @@
+package com.elvezo.elvezo.ui.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.elvezo.elvezo.R
+import com.elvezo.elvezo.databinding.FragmentUserVerificationBinding
+import com.elvezo.elvezo.model.common.Event
+import com.elvezo.elvezo.viewmodel.auth.UserVerificationViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserVerificationFragment : Fragment() {
+
+    private lateinit var _binding: FragmentUserVerificationBinding
+    val binding: FragmentUserVerificationBinding get() = _binding
+    private val viewModel: UserVerificationViewModel by viewModels()
+    private val LOGTAG = "AuthActivityLog"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentUserVerificationBinding.inflate(inflater, container, false)
+        _binding.viewModelBind = viewModel
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.username.observe(viewLifecycleOwner) {
+            updateResendEnabled()
+        }
+        viewModel.code.observe(viewLifecycleOwner) {
+            updateCodeValidation()
+        }
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            updateLoadingState(it)
+        }
+        viewModel.verifyResultEvent.observe(viewLifecycleOwner) { event ->
+            navigateToSignIn(event)
+        }
+    }
+
+    /**
+     * Loading disables all three controls; otherwise each follows its own validity check, matching
+     * the rules in the other update methods.
+     */
+    private fun updateLoadingState(loading: Boolean) {
+        binding.verificationCode.isEnabled = !loading
+        binding.resendCode.isEnabled = viewModel.isUserNameValid() && !loading
+        binding.verify.isEnabled = viewModel.isCodeValid() && viewModel.isUserNameValid() && !loading
+    }
+
+    private fun updateResendEnabled() {
+        // A null isLoading (no value posted yet) counts as loading, so resend stays disabled until
+        // the view model reports false.
+        binding.resendCode.isEnabled = viewModel.isLoading.value == false && viewModel.isUserNameValid()
+    }
+
+    private fun updateCodeValidation() {
+        val valid = viewModel.isCodeValid()
+        binding.verificationCode.error = if (valid) null else getString(R.string.invalid_code)
+        // Verify needs a valid code, a valid username and no load in progress; a null loading
+        // state keeps it disabled.
+        binding.verify.isEnabled = viewModel.isLoading.value == false && valid && viewModel.isUserNameValid()
+        binding.message.text = ""
+    }
+
+    private fun navigateToSignIn(event: Event<Unit>) {
+        // getContentIfNotHandled yields content only once, so an event redelivered to a recreated
+        // view does not navigate again.
+        event.getContentIfNotHandled()?.let {
+            findNavController()
+                .navigate(UserVerificationFragmentDirections.actionUserVerificationFragmentToSignInFragment())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvezo.elvezo.ui.auth;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+  topLevelClass = UserVerificationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface UserVerificationFragment_GeneratedInjector {
+  /**
+   * Hilt entry point in FragmentComponent that injects the fields of each UserVerificationFragment
+   * instance.
+   */
+  void injectUserVerificationFragment(UserVerificationFragment userVerificationFragment);
+}

@@ -1,0 +1,14 @@
+package com.elvezo.elvezo.ui.cointest
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+
+/**
+ * Hosts the field column in a Material Surface, which supplies themed background and content
+ * colour.
+ */
+internal val ParameterFieldViewLambda2: @Composable () -> Unit = {
+    Surface(
+        content = ParameterFieldViewLambda1
+    )
+}

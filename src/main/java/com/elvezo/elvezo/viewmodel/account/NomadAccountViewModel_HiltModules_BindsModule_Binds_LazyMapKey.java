@@ -1,0 +1,23 @@
+package com.elvezo.elvezo.viewmodel.account;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key for NomadAccountViewModel.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class NomadAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the class's fully qualified name.
+   */
+  public static String lazyClassKeyName = "com.elvezo.elvezo.viewmodel.account.NomadAccountViewModel";
+
+  /**
+   * Keeps the view model class's type referenced so the class is retained.
+   */
+  @KeepFieldType
+  static NomadAccountViewModel keepFieldType;
+}

@@ -1,0 +1,7 @@
+package com.elvezo.elvezo.viewmodel.cointest
+
+/**
+ * The result comes from isReplayButtonEnabled(), where the enabling rule lives.
+ */
+internal suspend fun CoinTestViewModel.evaluateReplayEnabled(testState: CoinTestState, bool: Boolean): Boolean =
+    isReplayButtonEnabled()
