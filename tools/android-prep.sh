@@ -10,7 +10,7 @@
 set -euo pipefail
 APP_PKG="$1"
 ROOT="$(pwd)"
-T="$ROOT/target"
+T="${PREP_TARGET:-$ROOT/target}"
 AAPT="${AAPT:-aapt}"
 FRAMEWORK="${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
