@@ -70,7 +70,7 @@ object Constants {
     /**
      * This is mutable and defaults to the web distributor until reassigned.
      */
-    var kDISTRIBUTOR = kDISTRIBUTOR_WEB
+    var KDISTRIBUTOR = kDISTRIBUTOR_WEB
 
     /**
      * Keys are the distributor names, looked up with kDISTRIBUTOR.
@@ -85,24 +85,24 @@ object Constants {
     ////////////////////////////////////////////////////////////////////////
     // Keys for Shared Preferences
     var kLAST_AUTO_UPDATE_DBVersion_KEY: String = "last_auto_update_db_version"
-    var kCONSENT_TO_TERMS: String = "consent_to_terms"
-    var kCURRENT_TERMS_VERSION = 1
+    var KCONSENT_TO_TERMS: String = "consent_to_terms"
+    var KCURRENT_TERMS_VERSION = 1
 
-    var kACCOUNT_BASIC_INFO_KEY = "account_basic_info_key"
-    var kACCOUNT_PRIVILEGE_INFO_KEY = "account_privilege_info_key"
+    var KACCOUNT_BASIC_INFO_KEY = "account_basic_info_key"
+    var KACCOUNT_PRIVILEGE_INFO_KEY = "account_privilege_info_key"
     /**
      * Saved preferences are read back by this exact string, so changing it loses previously stored
      * values.
      */
-    var kGOOGLE_SUBSCRIPTION_INFO_KEY = "gogole_subscription_info_key"
+    var KGOOGLE_SUBSCRIPTION_INFO_KEY = "gogole_subscription_info_key"
 
-    var kEMAIL_MISSING_MESSAGE = "Missing email"
+    var KEMAIL_MISSING_MESSAGE = "Missing email"
 
     // day counting
-     var kMIN_NUM_DAYS = 4
-    var kREPEATING_BEFORE_GOODSCORE_FEEDBACK = 5
-    var kDAY_COUNT_KEY = "day_count"
-    var kLAST_OPEN_TIME_KEY = "last_open_time"
+     var KMIN_NUM_DAYS = 4
+    var KREPEATING_BEFORE_GOODSCORE_FEEDBACK = 5
+    var KDAY_COUNT_KEY = "day_count"
+    var KLAST_OPEN_TIME_KEY = "last_open_time"
     /**
      * 2 * 86400 = 172800 seconds.
      */
@@ -113,10 +113,10 @@ object Constants {
 
     // demo video links
     // youtube
-    var kDEMO_YOUTUBE_URL = "https://www.youtube.com/watch?v=_eEiyd_ESho"
+    var KDEMO_YOUTUBE_URL = "https://www.youtube.com/watch?v=_eEiyd_ESho"
 
     // bilibili
-    var kDEMO_BILIBILI_URL = "https://www.bilibili.com/video/BV12L4y1Y7wv/"
+    var KDEMO_BILIBILI_URL = "https://www.bilibili.com/video/BV12L4y1Y7wv/"
 
     /**
      * Locale.US keeps the SDK number in ASCII digits, for example "Android 34 <model>".
@@ -128,14 +128,14 @@ object Constants {
     var kSKIPPED_VERSION_FOR_UPDATE = "skipped_version_for_update_"
 
     // create an device model string of the form: Samsung Galaxy Tab S4 (gts4lv)
-    val kDEVICE_MODEL = String.format("%s %s (Device: %s)",
+    val KDEVICE_MODEL = String.format("%s %s (Device: %s)",
         Build.MANUFACTURER,
         Build.MODEL,
         Build.DEVICE
     )
 
     // Android version/name of the device
-    val kDEVICE_OS = String.format(Locale.US, "Android %s (SDK %d)",
+    val KDEVICE_OS = String.format(Locale.US, "Android %s (SDK %d)",
         Build.VERSION.RELEASE,
         Build.VERSION.SDK_INT
     )
@@ -144,5 +144,5 @@ object Constants {
      * === compares identity, so this is true only when kDISTRIBUTOR holds the kDISTRIBUTOR_GOOGLE
      * instance itself.
      */
-    fun distributedByGoogle(): Boolean { return kDISTRIBUTOR === kDISTRIBUTOR_GOOGLE}
+    fun distributedByGoogle(): Boolean { return KDISTRIBUTOR === kDISTRIBUTOR_GOOGLE}
 }

@@ -104,13 +104,13 @@ public class CoincellLayoutBindingImpl extends CoincellLayoutBinding implements 
         // false, so callers can tell this layout lacks the variable. A value of the wrong type
         // throws ClassCastException.
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (7 == variableId) {
             setLocked((java.lang.Boolean) variable);
         }
         else if (1 == variableId) {
             setCoin((com.elvezo.elvezo.viewmodel.catalog.CoinDisplayModel) variable);
         }
-        else if (4 == variableId) {
+        else if (6 == variableId) {
             setItemClickListener((com.elvezo.elvezo.ui.catalog.OnItemClickListener) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class CoincellLayoutBindingImpl extends CoincellLayoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class CoincellLayoutBindingImpl extends CoincellLayoutBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(6);
         super.requestRebind();
     }
 

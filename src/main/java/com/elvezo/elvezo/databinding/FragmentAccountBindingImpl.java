@@ -118,7 +118,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         boolean variableSet = true;
         // 7 is the id of the viewModelBind variable. Any other id is left unset and reported as
         // false. A wrong object type fails on the cast.
-        if (7 == variableId) {
+        if (10 == variableId) {
             setViewModelBind((com.elvezo.elvezo.viewmodel.account.AccountViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 

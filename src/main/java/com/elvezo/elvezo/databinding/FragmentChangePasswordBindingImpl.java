@@ -178,7 +178,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         boolean variableSet = true;
         // 7 is the variable id this binding uses for viewModelBind, the same id passed to
         // notifyPropertyChanged. Any other id is rejected with false.
-        if (7 == variableId) {
+        if (10 == variableId) {
             setViewModelBind((com.elvezo.elvezo.viewmodel.account.ChangePasswordViewModel) variable);
         }
         else {
@@ -196,7 +196,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             // LiveData fields and re-registers their observers.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 

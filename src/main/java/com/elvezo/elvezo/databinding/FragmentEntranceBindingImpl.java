@@ -88,7 +88,7 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the variable id for viewModel. Other ids return false.
-        if (6 == variableId) {
+        if (9 == variableId) {
             setViewModel((com.elvezo.elvezo.viewmodel.auth.EntranceViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

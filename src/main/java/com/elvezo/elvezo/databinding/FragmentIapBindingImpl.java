@@ -112,7 +112,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         boolean variableSet = true;
         // 3 is the id of the iapViewModel variable, the same one passed to notifyPropertyChanged.
         // Any other id returns false so the caller knows this layout does not declare it.
-        if (3 == variableId) {
+        if (5 == variableId) {
             setIapViewModel((com.elvezo.elvezo.viewmodel.iap.IAPViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
             // re-registers all seven LiveData fields. A null model clears them.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 

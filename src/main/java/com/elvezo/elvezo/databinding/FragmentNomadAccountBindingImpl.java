@@ -102,7 +102,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 7 is viewModelBind. Any other id is rejected by returning false.
-        if (7 == variableId) {
+        if (10 == variableId) {
             setViewModelBind((com.elvezo.elvezo.viewmodel.account.NomadAccountViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
             // It does not reattach the click listener.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 

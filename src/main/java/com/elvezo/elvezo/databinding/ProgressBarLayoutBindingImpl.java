@@ -65,7 +65,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 6 is viewModel. Any other id returns false.
-        if (6 == variableId) {
+        if (9 == variableId) {
             setViewModel((com.elvezo.elvezo.viewmodel.common.ProgressBarViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

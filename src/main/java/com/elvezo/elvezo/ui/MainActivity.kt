@@ -83,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar? = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         val navHostFragment =
@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 else {
                     CustomLogger.d(LOGTAG, "Normal redirection to settingsFragment")
-                    navigateSafe(navController, R.id.action_global_settingsFragment)
+                    navController.navigateSafe(R.id.action_global_settingsFragment)
                 }
                 return true
             }

@@ -85,7 +85,7 @@ inline fun <reified T> processResponse(
                     RequestFailureResponse::class.java
                 )
                 val operationResult = OperationResult.FailureWithMessage(
-                    requestFailureResponse = errorObject
+                    details = errorObject
                 )
                 return operationResult
             } catch (e: Exception) {
@@ -100,8 +100,8 @@ inline fun <reified T> processResponse(
             // RETRYABLE ERRORS
             // No response from server
             408 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -111,8 +111,8 @@ inline fun <reified T> processResponse(
 
             // Temporary server-side issue
             502 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -122,8 +122,8 @@ inline fun <reified T> processResponse(
 
             // Temporary server-side issue
             503 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -133,8 +133,8 @@ inline fun <reified T> processResponse(
 
             // Temporary server-side issue
             504 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -145,8 +145,8 @@ inline fun <reified T> processResponse(
             // NON-RETRYABLE ERRORS
             // Request not authenticated
             401 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .NON_RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -156,8 +156,8 @@ inline fun <reified T> processResponse(
 
             // Requester does not have rights to instigate the request
             403 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .NON_RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -167,8 +167,8 @@ inline fun <reified T> processResponse(
 
             // URI does not exist at server
             404 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .NON_RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -178,8 +178,8 @@ inline fun <reified T> processResponse(
 
             // Server-side error on a given URI
             500 -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .NON_RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +
@@ -189,8 +189,8 @@ inline fun <reified T> processResponse(
 
             // Default
             else -> OperationResult.FailureWithCode(
-                requestFailureResponse = RequestFailureResponse(
-                    errorCode = CommonNetworkErrorCode
+                details = RequestFailureResponse(
+                    code = CommonNetworkErrorCode
                         .NON_RETRYABLE_NETWORK_ERROR
                         .code,
                     message = "${response.code()}: " +

@@ -62,7 +62,7 @@ class SoundAnalyserImpl @Inject constructor(): SoundAnalyser {
 
         // The slice must fit the 1024-byte buffer, so the reported size must be between 0 and 1024
         // or sliceArray throws; a size of 0 gives an empty fingerprint.
-        return FingerPrintResult(fingerprint = fingerprint.sliceArray(0..<fingerprintSize[0]), errorCode = errorCode)
+        return FingerPrintResult(fingerprint = fingerprint.sliceArray(0..<fingerprintSize[0]), res = errorCode)
     }
 
     external override fun getLibVersionJNI(): Int

@@ -131,7 +131,7 @@ class SoundDataSourceImpl @Inject constructor(
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun record(stopInSeconds: Long): FloatArray? {
+    override suspend fun record(stopInSeconds: Long): FloatArray {
         return withContext(Dispatchers.IO) {
             isRecording = true
             _percentageFlow.value = 0
@@ -199,7 +199,7 @@ class SoundDataSourceImpl @Inject constructor(
             }
             // The stream holds only whole floats, so the multiple-of-4 check in toFloatArray holds
             // here.
-            audioData?.toFloatArray()
+            audioData?.toFloatArray() ?: FloatArray(0)
         }
     }
     override val amplitudeFlow: StateFlow<Float>
@@ -223,10 +223,10 @@ class SoundDataSourceImpl @Inject constructor(
             } catch (ex: Exception) {
                 CustomLogger.d(LOGTAG, ex.stackTraceToString())
                 logManager.sendErrorLog(ErrorReport(
-                    severity = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                    locationLine = "$LOGTAG.startCheck.2",
-                    description = "[startTimer] Down counter of coin test is broken",
-                    exception = ex
+                    severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                    source = "$LOGTAG.startCheck.2",
+                    title = "[startTimer] Down counter of coin test is broken",
+                    tr = ex
                 ))
             }
         }

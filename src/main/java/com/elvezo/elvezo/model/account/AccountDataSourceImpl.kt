@@ -42,7 +42,7 @@ class AccountDataSourceImpl @Inject constructor(
     /*
     Generic methods for requests with and without the specified user id
      */
-    private suspend fun <T, R> genericRequest(
+    private suspend inline fun <T, reified R> genericRequest(
         request: T,
         operation: suspend (T) -> Response<R>
     ): OperationResult<R> {
@@ -96,7 +96,7 @@ class AccountDataSourceImpl @Inject constructor(
      * Same exception mapping as genericRequest. The only difference is that the operation also
      * receives the user id.
      */
-    private suspend fun <T, R> genericRequestWithUserId(
+    private suspend inline fun <T, reified R> genericRequestWithUserId(
         userId: String,
         request: T,
         operation: suspend (String, T) -> Response<R>

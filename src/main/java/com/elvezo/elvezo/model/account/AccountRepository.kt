@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface AccountRepository {
 
     /***************   SECTION:  privilegeContent   ******************/
-    val privilegeContentFlow: StateFlow<AccountInfoPrivileges>
+    val privilegeContentFlow: StateFlow<AccountInfoPrivileges?>
 
     /***************   SECTION:  privilegeContent updating   ******************/
 

@@ -31,8 +31,8 @@ class AccountRepositoryFake(
         return OperationResult.Success(
             SignUpResponse
                 (
-                userId = "fake_user_id",
-                publicId = "public_id",
+                userID = "fake_user_id",
+                publicID = "public_id",
                 message = "success"
             )
         )
@@ -46,7 +46,7 @@ class AccountRepositoryFake(
         // fake access and refresh tokens.
         return OperationResult.Success(
             SignInResponse(
-                account = FakeAccountData().basicFakeUserAccountInfo,
+                accountInfo = FakeAccountData().basicFakeUserAccountInfo,
                 message = ""
             )
         )
@@ -55,7 +55,7 @@ class AccountRepositoryFake(
     override suspend fun createNomadAccount(): OperationResult<SignInResponse> {
         return OperationResult.Success(
             SignInResponse(
-                account = FakeAccountData().basicFakeUserAccountInfo,
+                accountInfo = FakeAccountData().basicFakeUserAccountInfo,
                 message = ""
             )
         )
@@ -64,7 +64,7 @@ class AccountRepositoryFake(
     override suspend fun anonymousSignIn(): OperationResult<SignInResponse> {
         return OperationResult.Success(
             SignInResponse(
-                account = FakeAccountData().basicFakeUserAccountInfo,
+                accountInfo = FakeAccountData().basicFakeUserAccountInfo,
                 message = ""
             )
         )
@@ -76,7 +76,7 @@ class AccountRepositoryFake(
     ): OperationResult<SignInResponse> {
         return OperationResult.Success(
             SignInResponse(
-                account = FakeAccountData().basicFakeUserAccountInfo,
+                accountInfo = FakeAccountData().basicFakeUserAccountInfo,
                 message = ""
             )
         )
@@ -126,7 +126,7 @@ class AccountRepositoryFake(
         // Always reports UNREGISTERED, whatever username is passed.
         return OperationResult.Success(
             UserStatusResponse(
-                userStatus = "UNREGISTERED",
+                status = "UNREGISTERED",
                 message = "success"
             )
         )
@@ -151,8 +151,8 @@ class AccountRepositoryFake(
      */
     override val privilegeContentFlow: StateFlow<AccountInfoPrivileges>
         get() = MutableStateFlow(initialPrivilegeContent ?: AccountInfoPrivileges(
-            accountSubscription = FakeAccountData().emptyAccountSubscription,
-            emptyCreditBalance = FakeAccountData().emptyCreditBalance
+            subscription = FakeAccountData().emptyAccountSubscription,
+            credit = FakeAccountData().emptyCreditBalance
         ))
 
     override fun getAccountInfo(){

@@ -13,15 +13,15 @@ import com.elvezo.elvezo.network.account.TokenInfo
  */
 class FakeAccountData {
     val emptyAccountSubscription = AccountSubscription(
-        subscriptionStartDate = "",
-        subscriptionExpiryDate = "",
-        subscriptionStatus = "",
-        planName = ""
+        originalTransactionID = "",
+        lastTransactionID = "",
+        channel = "",
+        expiresAt = ""
     )
     val emptyCreditBalance = CreditBalance(
-        apiCredits = 0,
-        rdpHours = 0,
-        creditUnits = ""
+        freeCredit = 0,
+        paidCredit = 0,
+        updatedAt = ""
     )
     /**
      * Both fields are empty. It is used for accounts that carry no usable token.
@@ -37,14 +37,14 @@ class FakeAccountData {
     val basicFakeUserAccountInfo = AccountInfoWithTokensDto(
         userID = "fake_user_id",
         instanceID = "fake_instance_id",
-        publicId = "1001D",
-        accountSubscription = emptyAccountSubscription,
-        creditBalance = CreditBalance(apiCredits = 100, rdpHours = 0, creditUnits = ""),
-        refreshToken = null,
-        sponsorCode = null,
-        planDetails = null,
+        publicID = "1001D",
+        subscription = emptyAccountSubscription,
+        credit = CreditBalance(freeCredit = 100, paidCredit = 0, updatedAt = ""),
+        testIDs = null,
+        reportIDs = null,
+        favoriteCoins = null,
         accessToken = accessToken,
-        refreshTokenInfo = refreshToken
+        refreshToken = refreshToken
     )
 
     /**
@@ -54,54 +54,54 @@ class FakeAccountData {
     val basicFakeInstanceAccountInfo = AccountInfoWithTokensDto(
         userID = "fake_user_id",
         instanceID = "fake_instance_id",
-        publicId = "fake_public_id",
-        accountSubscription = emptyAccountSubscription,
-        creditBalance = CreditBalance(apiCredits = 100, rdpHours = 100, creditUnits = ""),
-        refreshToken = null,
-        sponsorCode = null,
-        planDetails = null,
+        publicID = "fake_public_id",
+        subscription = emptyAccountSubscription,
+        credit = CreditBalance(freeCredit = 100, paidCredit = 100, updatedAt = ""),
+        testIDs = null,
+        reportIDs = null,
+        favoriteCoins = null,
         accessToken = emptyToken,
-        refreshTokenInfo = emptyToken
+        refreshToken = emptyToken
     )
 
     val emptyAccountInfo = AccountInfoWithTokensDto(
         userID = "",
         instanceID = "",
-        publicId = "",
-        creditBalance = emptyCreditBalance,
-        refreshToken = null,
-        sponsorCode = null,
-        planDetails = null,
+        publicID = "",
+        credit = emptyCreditBalance,
+        testIDs = null,
+        reportIDs = null,
+        favoriteCoins = null,
         accessToken = emptyToken,
-        refreshTokenInfo = emptyToken,
-        accountSubscription = emptyAccountSubscription
+        refreshToken = emptyToken,
+        subscription = emptyAccountSubscription
     )
 
     val loggedInBasicInfo = AccountInfoBasic(
-        userStatus = UserStatus.LOGGED_IN,
-        username = "user@example.com",
-        userId = "fake_user_id",
-        instanceId = "fake_instance_id",
-        publicId = "1001D"
+        status = UserStatus.LOGGED_IN,
+        userEmail = "user@example.com",
+        userID = "fake_user_id",
+        instanceID = "fake_instance_id",
+        publicID = "1001D"
     )
 
     val notLoggedInBasicInfo = AccountInfoBasic(
-        userStatus = UserStatus.UNREGISTERED,
-        username = null,
-        userId = null,
-        instanceId = "fake_instance_id",
-        publicId = "1001D"
+        status = UserStatus.UNREGISTERED,
+        userEmail = null,
+        userID = null,
+        instanceID = "fake_instance_id",
+        publicID = "1001D"
     )
 
     /**
      * Differs from notLoggedInBasicInfo only by a null publicId, to cover an account without one.
      */
     val notLoggedInNoPublicIdBasicInfo = AccountInfoBasic(
-        userStatus = UserStatus.UNREGISTERED,
-        username = null,
-        userId = null,
-        instanceId = "fake_instance_id",
-        publicId = null
+        status = UserStatus.UNREGISTERED,
+        userEmail = null,
+        userID = null,
+        instanceID = "fake_instance_id",
+        publicID = null
     )
 
     /**
@@ -109,7 +109,7 @@ class FakeAccountData {
      * emptyCreditBalance.
      */
     val privilegesWithCredits = AccountInfoPrivileges(
-        accountSubscription = emptyAccountSubscription,
-        emptyCreditBalance = CreditBalance(apiCredits = 100, rdpHours = 50, creditUnits = "")
+        subscription = emptyAccountSubscription,
+        credit = CreditBalance(freeCredit = 100, paidCredit = 50, updatedAt = "")
     )
 }

@@ -20,7 +20,7 @@ interface CatalogRepository{
 
     val filters: StateFlow<CatalogFilter>
 
-    val regions: StateFlow<List<Region>>
+    val regions: StateFlow<List<Region>?>
 
     /**
      * This returns nothing. Callers read the outcome from coins.

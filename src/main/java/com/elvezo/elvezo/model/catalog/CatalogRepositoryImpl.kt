@@ -86,21 +86,21 @@ class CatalogRepositoryImpl @Inject constructor(
       Coin(
         id = it.ID,
         method = it.method,
-        isPopular = it.isPopular == 1,
+        popular = it.isPopular == 1,
         cost = it.cost,
         nickname = it.nickname ?: it.faceValueName,
-        englishName = it.englishName ?: "",
-        metal = CoinType.fromInt(it.metal),
+        name = it.englishName ?: "",
+        type = CoinType.fromInt(it.metal),
         fineness = it.fineness ?: -1.0f,
         weight = it.weight,
         diameter = it.diameter,
         faceValue = it.faceValue,
-        currencyName = it.currencyName ?: "",
+        unit = it.currencyName ?: "",
         startMint = it.startMint,
         endMint = it.endMint,
-        imgObverse = it.imgObverse ?: "",
-        imgReverse = it.imgReverse ?: "",
-        externalLinks = null
+        obverseUrl = it.imgObverse ?: "",
+        reverseUrl = it.imgReverse ?: "",
+        externalLink = null
       )
     }
   }
@@ -137,21 +137,21 @@ class CatalogRepositoryImpl @Inject constructor(
         Coin(
           id = ID,
           method = method,
-          isPopular = isPopular == 1,
+          popular = isPopular == 1,
           cost = cost,
           nickname = nickname ?: faceValueName,
-          englishName = englishName ?: "",
-          metal = CoinType.fromInt(metal),
+          name = englishName ?: "",
+          type = CoinType.fromInt(metal),
           fineness = fineness ?: -1.0f,
           weight = weight,
           diameter = diameter,
           faceValue = faceValue,
-          currencyName = currencyName ?: "",
+          unit = currencyName ?: "",
           startMint = startMint,
           endMint = endMint,
-          imgObverse = imgObverse ?: "",
-          imgReverse = imgReverse ?: "",
-          externalLinks = getExternalLink(link)
+          obverseUrl = imgObverse ?: "",
+          reverseUrl = imgReverse ?: "",
+          externalLink = getExternalLink(link)
         )
       }
     }

@@ -70,29 +70,29 @@ class CoinTestRepositoryImpl @Inject constructor(
         val lastCoinAttributes =
             _lastCoinAttributes.value ?: return OperationResult.FailureWithCode(
                 RequestFailureResponse(
-                    errorCode = CoinTestErrorCode.EMPTY_ATTRIBUTES.code,
-                    errorMessage = "Coin attributes is null"
+                    code = CoinTestErrorCode.EMPTY_ATTRIBUTES.code,
+                    message = "Coin attributes is null"
                 )
             )
         if (!lastCoinAttributes.isAttributeInRange()) {
             return OperationResult.FailureWithCode(
                 RequestFailureResponse(
-                    errorCode = CoinTestErrorCode.ATTRIBUTES_OUT_OF_RANGE.code,
-                    errorMessage = "Coin attributes is out of range"
+                    code = CoinTestErrorCode.ATTRIBUTES_OUT_OF_RANGE.code,
+                    message = "Coin attributes is out of range"
                 )
             )
         }
 
         // build the fingerPrint and return a value that indicate the result of the operation
         val fingerPrint = soundAnalyser.buildFingerprint(
-         testStamp = getTestStamp(),
-         coinId = lastCoinAttributes.coinId,
-         coinTypeInt = lastCoinAttributes.type.id,
-         coinPurity = lastCoinAttributes.purity,
-         coinMass = lastCoinAttributes.mass,
-         coinDiameter = lastCoinAttributes.diameter,
+         testID = getTestStamp(),
+         coinID = lastCoinAttributes.coinId,
+         metal = lastCoinAttributes.type.id,
+         fineness = lastCoinAttributes.purity,
+         mass = lastCoinAttributes.mass,
+         diameter = lastCoinAttributes.diameter,
          soundData = soundData,
-         inputSampleRate = sampleRate,
+         sampleRate = sampleRate,
         )
         // Kept even when the checks below fail. getAnalyseResult sends whatever this holds.
         _figurePrintResult = fingerPrint
@@ -101,15 +101,15 @@ class CoinTestRepositoryImpl @Inject constructor(
         if (fingerPrint.res != 0) {
             return OperationResult.FailureWithCode(
                 RequestFailureResponse(
-                    errorCode = fingerPrint.res,
-                    errorMessage = "Frequency detection failed: ${fingerPrint.res} in testID $_testId"
+                    code = fingerPrint.res,
+                    message = "Frequency detection failed: ${fingerPrint.res} in testID $_testId"
                 )
             )
         } else if (fingerPrint.fingerprint.isEmpty()) {
             return OperationResult.FailureWithCode(
                 RequestFailureResponse(
-                    errorCode = CoinTestErrorCode.NO_SOUND_FINGERPRINT.code,
-                    errorMessage = "No fingerprint found: ${fingerPrint.res} in testID $_testId"
+                    code = CoinTestErrorCode.NO_SOUND_FINGERPRINT.code,
+                    message = "No fingerprint found: ${fingerPrint.res} in testID $_testId"
                 )
             )
         }

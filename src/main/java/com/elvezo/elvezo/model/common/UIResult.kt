@@ -8,7 +8,7 @@ import com.elvezo.elvezo.ui.common.UITextWithFeeling
 @Immutable
 sealed class UIResult<out T> {
     @Immutable
-    data class Success<out T : Any>(val data: T) : UIResult<T>()
+    data class Success<out T>(val data: T) : UIResult<T>()
 
     @Immutable
     data class FailureMessage(val message: String) : UIResult<Nothing>()
@@ -17,7 +17,7 @@ sealed class UIResult<out T> {
     data class FailureMessageCode(val code: Int) : UIResult<Nothing>()
 
     @Immutable
-    data class FailureMessageCodeArgs(val code: Int, val args: Array<out Any>) : UIResult<Nothing>()
+    data class FailureMessageCodeArgs(val code: Int, val args: Array<Any>) : UIResult<Nothing>()
 
     override fun toString(): String = when (this) {
         is Success -> "Success[data=$data]"
@@ -34,26 +34,26 @@ sealed class UIResult<out T> {
         return when (this) {
             is Success -> {
                 UITextWithFeeling(
-                    text = UIText.StringText(convertSuccessText(data)),
-                    textFeeling = TextFeeling.NORMAL
+                    uiText = UIText.StringText(convertSuccessText(data)),
+                    feeling = TextFeeling.NORMAL
                 )
             }
             is FailureMessage -> {
                 UITextWithFeeling(
-                    text = UIText.StringText(message),
-                    textFeeling = TextFeeling.WTF
+                    uiText = UIText.StringText(message),
+                    feeling = TextFeeling.WTF
                 )
             }
             is FailureMessageCode -> {
                 UITextWithFeeling(
-                    text = UIText.ResText(code),
-                    textFeeling = TextFeeling.WTF
+                    uiText = UIText.ResText(code),
+                    feeling = TextFeeling.WTF
                 )
             }
             is FailureMessageCodeArgs -> {
                 UITextWithFeeling(
-                    text = UIText.ResTextWithArgs(code, args),
-                    textFeeling = TextFeeling.WTF
+                    uiText = UIText.ResTextWithArgs(code, args),
+                    feeling = TextFeeling.WTF
                 )
             }
         }

@@ -68,22 +68,22 @@ class BillingDataSourceImpl @Inject constructor(
     @param:ApplicationContext private val context: Context,
     private val iapValidationService: IAPValidationService,
     private val billingClient: BillingClient,
-    private val logManager : LogManager,
+    internal val logManager : LogManager,
     // not to create new flow but get the single one for Billing library callback
-    @param:Named("billing_update_flow") private val billingUpdateFlow: MutableSharedFlow<Pair<BillingResult, List<Purchase>?>>,
+    @param:Named("billing_update_flow") private val billingUpdateFlow: MutableSharedFlow<Pair<BillingResult, MutableList<Purchase>?>>,
     @param:Named("encrypted_prefs")
     private val encryptedPreferences : SharedPreferences,
     ): BillingDataSource {
 
     @Suppress("PropertyName")
-    private val LOGTAG = "PrivilegeLog"
+    internal val LOGTAG = "PrivilegeLog"
 
 
     private val kACKNOWLEDGE_PURCHASE_TIMEOUT = 10_000L // 10 sec
     private val kQUERY_PURCHASES_TIMEOUT = 30_000L // 30 sec
     private val kLANCHING_BILLING_FLOW_TIMEOUT = 90_000L // 90 sec
 
-    private  val _billingFlowInProcess = MutableStateFlow(false)
+    internal val _billingFlowInProcess = MutableStateFlow(false)
 
     override val billingFlowInProgress: StateFlow<Boolean>
         get() = _billingFlowInProcess.asStateFlow()
@@ -104,7 +104,7 @@ class BillingDataSourceImpl @Inject constructor(
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // key = productId, value = productDetail
-    private val _subscriptionDetailMapState = MutableStateFlow<Map<String, ProductDetails>>((emptyMap()))
+    internal val _subscriptionDetailMapState = MutableStateFlow<Map<String, ProductDetails>>((emptyMap()))
 
     // key = productId, value = subscription data
     private val _subscriptionDataMapState =
@@ -118,9 +118,9 @@ class BillingDataSourceImpl @Inject constructor(
     override val subscriptionInfoState: StateFlow<SubscriptionInfo>
         get() = _subscriptionInfo.asStateFlow()
 
-    private var _billingSetupComplete = MutableStateFlow(false)
+    internal var _billingSetupComplete = MutableStateFlow(false)
 
-    private var _tryingToReconnect = MutableStateFlow(false)
+    internal var _tryingToReconnect = MutableStateFlow(false)
     /**
      * Returns true whether or not the client is connected.
      */
@@ -299,8 +299,8 @@ class BillingDataSourceImpl @Inject constructor(
                     errorReport = ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                         source = "$LOGTAG.prepareBillingProducts.1",
-                        errorMessage = "Error in preparing billing products",
-                        errorDetail = e.stackTraceToString(),
+                        title = "Error in preparing billing products",
+                        detail = e.stackTraceToString(),
 
                         )
                 )
@@ -317,8 +317,8 @@ class BillingDataSourceImpl @Inject constructor(
                     errorReport = ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                         source = "$LOGTAG.setSubscriptionInfoFlow.1",
-                        errorMessage = "Error in setting subscription info",
-                        errorDetail = e.stackTraceToString(),
+                        title = "Error in setting subscription info",
+                        detail = e.stackTraceToString(),
 
                         )
                 )
@@ -465,7 +465,7 @@ class BillingDataSourceImpl @Inject constructor(
 
     // called by prepareBillingProducts
     @Throws(IAPException.EmptySKU::class)
-    private suspend fun querySkuDetails() {
+    internal suspend fun querySkuDetails() {
         // Throws EmptySKU on a null or empty list. Otherwise it replaces the whole detail map;
         // duplicate product IDs keep the last entry.
         val skuDetailsList =  queryProductDetailsAsync()
@@ -525,7 +525,7 @@ class BillingDataSourceImpl @Inject constructor(
                 errorReport = ErrorReport(
                     severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                     source = "$LOGTAG.refreshPurchasesAsync.1",
-                    errorMessage = "Timeout in queryPurchasesAsync"
+                    title = "Timeout in queryPurchasesAsync"
                 )
             )
             CustomLogger.e(LOGTAG, "Timeout in queryPurchasesAsync")
@@ -648,7 +648,7 @@ class BillingDataSourceImpl @Inject constructor(
                         errorReport = ErrorReport(
                             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                             source = "$LOGTAG.processOnePurchase.2",
-                            errorMessage = "Timeout in acknowledgePurchaseAsync"
+                            title = "Timeout in acknowledgePurchaseAsync"
                         )
                     )
 
@@ -666,8 +666,8 @@ class BillingDataSourceImpl @Inject constructor(
                     errorReport = ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                         source = "$LOGTAG.processOnePurchase.1",
-                        errorMessage = "Error in acknowledgePurchaseAsync",
-                        errorDetail = e.stackTraceToString()
+                        title = "Error in acknowledgePurchaseAsync",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, e.stackTraceToString())
@@ -695,7 +695,7 @@ class BillingDataSourceImpl @Inject constructor(
     }
 
 
-    private suspend fun acknowledgePurchaseAsync(purchase: Purchase): Boolean =
+    internal suspend fun acknowledgePurchaseAsync(purchase: Purchase): Boolean =
         suspendCancellableCoroutine { coroutinuation ->
             val responseReceived = AtomicBoolean(false);
             val acknowledgePurchaseListener =
@@ -897,9 +897,9 @@ class BillingDataSourceImpl @Inject constructor(
                 requestId,
                 localizationString,
                     IAPValidationRequest(
-                        type = flow,
-                        uuid = requestId,
-                        receiptInfo = purchase.originalJson,
+                        flow = flow,
+                        requestId = requestId,
+                        receipt = purchase.originalJson,
                         signature = purchase.signature,
                     )
             )

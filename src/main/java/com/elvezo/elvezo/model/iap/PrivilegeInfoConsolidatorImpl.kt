@@ -117,9 +117,9 @@ class PrivilegeInfoConsolidatorImpl @Inject constructor(
                 logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        tag = "$LOGTAG.mergeSubscriptionInfoFlow.1",
+                        source = "$LOGTAG.mergeSubscriptionInfoFlow.1",
                         "Error in consolidating subscription info",
-                        stackTrace = e.stackTraceToString(),
+                        detail = e.stackTraceToString(),
                     )
                 )
                 CustomLogger.e(LOGTAG, "[mergeSubscriptionInfoFlow] ${e.stackTraceToString()}")
@@ -132,9 +132,9 @@ class PrivilegeInfoConsolidatorImpl @Inject constructor(
                 logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        tag = "$LOGTAG.updateUnlockCoinState.1",
+                        source = "$LOGTAG.updateUnlockCoinState.1",
                         "Error in updating unlock state",
-                        stackTrace = e.stackTraceToString(),
+                        detail = e.stackTraceToString(),
                     )
                 )
                 CustomLogger.e(LOGTAG, "[updateUnlockCoinState] ${e.stackTraceToString()}")

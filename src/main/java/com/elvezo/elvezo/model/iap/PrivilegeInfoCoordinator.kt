@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface PrivilegeInfoCoordinator {
     val billingFlowInProgress: StateFlow<Boolean>
-    val subscriptionInfo: StateFlow<SubscriptionInfo>
+    val subscriptionInfo: StateFlow<SubscriptionInfo?>
     val availablePoints : StateFlow<Int>
     /**
      * Exposed as mutable, unlike the other state here, so callers can write it directly.

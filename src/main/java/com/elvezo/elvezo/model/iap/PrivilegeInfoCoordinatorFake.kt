@@ -40,13 +40,13 @@ class PrivilegeInfoCoordinatorFake(
             return PrivilegeInfoCoordinatorFake(
                 UnlockDBType.kUNLOCK_BY_SUBSCRIPTION,
                 SubscriptionInfo(
-                    localizedTitle = "Premium Subscription",
-                    localizedDescription = "Access to all features",
-                    localizedPrice = "$9.99",
-                    productID = "premium_monthly",
+                    title = "Premium Subscription",
+                    description = "Access to all features",
+                    price = "$9.99",
+                    subscriptionID = "premium_monthly",
                     expireDateSecondGMT = Instant.now().epochSecond + (30 * 24 * 60 * 60), // 30 days from now
                     status = SubscriptionStatus.kSUBSCRIBED,
-                    subscriptionChannel = SubscriptionChannel.GOOGLE
+                    channel = SubscriptionChannel.GOOGLE
                 )
             )
         }
@@ -105,11 +105,11 @@ class PrivilegeInfoCoordinatorFake(
         _billingFlowInProgress.value = true
         return OperationResult.Success(
             IAPPermissionResult(
-                result = "Success",
-                expireDateSecondGMT = Instant.now().epochSecond + (30 * 24 * 60 * 60),
-                cancelDateSecondGMT = "",
-                status = SubscriptionStatus.kSUBSCRIBED.value,
-                subscriptionChannel = "google"
+                message = "Success",
+                unlockAllCoinExpiresGMT = (Instant.now().epochSecond + (30 * 24 * 60 * 60)).toDouble(),
+                expiresAt = "",
+                unlockAllCoinStatus = SubscriptionStatus.kSUBSCRIBED.value,
+                channel = "google"
             )
         )
     }
@@ -124,11 +124,11 @@ class PrivilegeInfoCoordinatorFake(
     override suspend fun getSubscriptionStatus(requestID: String): OperationResult<IAPPermissionResult> {
         return OperationResult.Success(
             IAPPermissionResult(
-                result = "Success",
-                expireDateSecondGMT = Instant.now().epochSecond + (30 * 24 * 60 * 60),
-                cancelDateSecondGMT = "",
-                status = SubscriptionStatus.kSUBSCRIBED.value,
-                subscriptionChannel = "google"
+                message = "Success",
+                unlockAllCoinExpiresGMT = (Instant.now().epochSecond + (30 * 24 * 60 * 60)).toDouble(),
+                expiresAt = "",
+                unlockAllCoinStatus = SubscriptionStatus.kSUBSCRIBED.value,
+                channel = "google"
             )
         )
     }
@@ -143,12 +143,10 @@ class PrivilegeInfoCoordinatorFake(
     ): OperationResult<SubscriptionQuoteResponse> {
         return OperationResult.Success(
             SubscriptionQuoteResponse(
-                quoteID = "fake_quote_id",
-                price = 100,
-                expiresDateGMT = "2099-12-31T23:59:59Z",
-                isValid = true,
-                quoteExpiresDateGMT = "2099-12-31T23:59:59Z",
-                result = "Success"
+                quoteId = "fake_quote_id",
+                cost = 100,
+                quoteExpiresAt = "2099-12-31T23:59:59Z",
+                message = "Success"
             )
         )
     }
@@ -160,11 +158,11 @@ class PrivilegeInfoCoordinatorFake(
     override suspend fun finalizeCreditPurchase(requestID: String): OperationResult<IAPPermissionResult> {
         return OperationResult.Success(
             IAPPermissionResult(
-                result = "Success",
-                expireDateSecondGMT = Instant.now().epochSecond + (30 * 24 * 60 * 60),
-                cancelDateSecondGMT = "",
-                status = SubscriptionStatus.kSUBSCRIBED.value,
-                subscriptionChannel = "google"
+                message = "Success",
+                unlockAllCoinExpiresGMT = (Instant.now().epochSecond + (30 * 24 * 60 * 60)).toDouble(),
+                expiresAt = "",
+                unlockAllCoinStatus = SubscriptionStatus.kSUBSCRIBED.value,
+                channel = "google"
             )
         )
     }
@@ -172,11 +170,11 @@ class PrivilegeInfoCoordinatorFake(
     override suspend fun refreshPurchasesAsync(requestID: String): OperationResult<IAPPermissionResult> {
         return OperationResult.Success(
             IAPPermissionResult(
-                result = "Success",
-                expireDateSecondGMT = Instant.now().epochSecond + (30 * 24 * 60 * 60),
-                cancelDateSecondGMT = "",
-                status = SubscriptionStatus.kSUBSCRIBED.value,
-                subscriptionChannel = "google"
+                message = "Success",
+                unlockAllCoinExpiresGMT = (Instant.now().epochSecond + (30 * 24 * 60 * 60)).toDouble(),
+                expiresAt = "",
+                unlockAllCoinStatus = SubscriptionStatus.kSUBSCRIBED.value,
+                channel = "google"
             )
         )
     }
@@ -205,5 +203,5 @@ class PrivilegeInfoCoordinatorFake(
     /**
      * Fixed at construction and has no setter, unlike the flows.
      */
-    override val isBillingAvailable: Boolean = billingAvailable
+    override fun isBillingAvailable(): Boolean = billingAvailable
 }

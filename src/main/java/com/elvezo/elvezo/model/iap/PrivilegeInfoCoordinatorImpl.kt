@@ -103,10 +103,10 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
             } catch (e: Exception) {
                 logManager.sendErrorLog(
                     ErrorReport(
-                        logLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        location = "$LOGTAG.mergeSubscriptionInfoFlow.1",
-                        summary = "Error in consolidating subscription info",
-                        details = e.stackTraceToString()
+                        severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                        source = "$LOGTAG.mergeSubscriptionInfoFlow.1",
+                        title = "Error in consolidating subscription info",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[mergeSubscriptionInfoFlow] ${e.stackTraceToString()}")
@@ -118,10 +118,10 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
             } catch (e: Exception) {
                 logManager.sendErrorLog(
                     ErrorReport(
-                        logLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        location = "$LOGTAG.updateUnlockCoinState.1",
-                        summary = "Error in updating unlock state",
-                        details = e.stackTraceToString()
+                        severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                        source = "$LOGTAG.updateUnlockCoinState.1",
+                        title = "Error in updating unlock state",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[updateUnlockCoinState] ${e.stackTraceToString()}")
@@ -133,10 +133,10 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
             } catch (e: Exception) {
                 logManager.sendErrorLog(
                     ErrorReport(
-                        logLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        location = "$LOGTAG.updateAvailablePoints.1",
-                        summary = "Error in updating available points",
-                        details = e.stackTraceToString()
+                        severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                        source = "$LOGTAG.updateAvailablePoints.1",
+                        title = "Error in updating available points",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[updateAvailablePoints] ${e.stackTraceToString()}")
@@ -148,10 +148,10 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
             } catch (e: Exception) {
                 logManager.sendErrorLog(
                     ErrorReport(
-                        logLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        location = "$LOGTAG.observeUserLoginStatus.1",
-                        summary = "Error in observing user login status",
-                        details = e.stackTraceToString()
+                        severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                        source = "$LOGTAG.observeUserLoginStatus.1",
+                        title = "Error in observing user login status",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[observeUserLoginStatus] ${e.stackTraceToString()}")
@@ -183,7 +183,7 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
             )
         }
 
-        return subscriptionDataSource.getSubscriptionStatus(requestID=requestID)
+        return subscriptionDataSource.getSubscriptionStatus(requestId=requestID)
     }
 
     override val unlockCoinState: MutableStateFlow<UnlockDBType>
@@ -217,9 +217,9 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
         CustomLogger.d(LOGTAG, "[purchaseWithCredit] Using available points: $availablePoints")
 
         val response = subscriptionDataSource.purchaseWithCredit(
-            requestID = requestID,
-            productID = productID,
-            balance = availablePoints
+            requestId = requestID,
+            productId = productID,
+            availablePoints = availablePoints
         )
 
         return response
@@ -241,8 +241,8 @@ class PrivilegeInfoCoordinatorImpl @Inject constructor(
 
         // The whole cached balance is sent as the amount.
         val finalizeResult = subscriptionDataSource.finalizeCreditPurchase(
-            requestID = requestID,
-            amount = availablePoints
+            requestId = requestID,
+            availablePoints = availablePoints
         )
 
         when (finalizeResult) {

@@ -15,7 +15,7 @@ interface SubscriptionDataSource {
      * Queries the current subscription status.
      * @param[requestId] identifier of the request.
      */
-    suspend fun getSubscriptionStatus(requestId: String): OperationResult<IAPPermissionResult>?
+    suspend fun getSubscriptionStatus(requestId: String): OperationResult<IAPPermissionResult>
 
     /**
      * Requests a quote for purchasing a subscription with credit.
@@ -24,7 +24,7 @@ interface SubscriptionDataSource {
      * @param[productId] product to purchase.
      * @param[availablePoints] points currently available to the user.
      */
-    suspend fun purchaseWithCredit(requestId: String, productId: String, availablePoints: Int): OperationResult<SubscriptionQuoteResponse>?
+    suspend fun purchaseWithCredit(requestId: String, productId: String, availablePoints: Int): OperationResult<SubscriptionQuoteResponse>
 
     /**
      * Final step of a credit purchase, after a quote has been obtained.
@@ -32,7 +32,7 @@ interface SubscriptionDataSource {
      * @param[requestId] identifier of the request.
      * @param[availablePoints] points currently available to the user.
      */
-    suspend fun finalizeCreditPurchase(requestId: String, availablePoints: Int): OperationResult<SubscriptionQuoteFinalizationResponse>?
+    suspend fun finalizeCreditPurchase(requestId: String, availablePoints: Int): OperationResult<SubscriptionQuoteFinalizationResponse>
 
     /**
      * Abstraction for the DataSource to provide a StateFlow of the SubscriptionInfo

@@ -110,7 +110,7 @@ class SubscriptionDataSourceImpl @Inject constructor(
             val request = SubscriptionQuoteRequest(
                 channel = SubscriptionChannel.CREDIT.toString(),
                 productId = productId,
-                coinType = ""
+                quoteId = ""
             )
             val response = subscriptionService.getSubscriptionQuote(requestId, "not_used", request)
             processResponse(response).also { result ->
@@ -258,7 +258,7 @@ class SubscriptionDataSourceImpl @Inject constructor(
     /**
      * Callers get a read-only view; only this class writes the value.
      */
-    override fun getSubscriptionInfoState(): StateFlow<SubscriptionInfo> {
+    override val subscriptionInfoState: StateFlow<SubscriptionInfo> get() {
         return _subscriptionInfo.asStateFlow()
     }
 
@@ -276,12 +276,12 @@ class SubscriptionDataSourceImpl @Inject constructor(
 
         // Convert IAPPermissionResult to SubscriptionInfo
         val newSubscriptionInfo = SubscriptionInfo(
-            productId = null, // Not provided in IAPPermissionResult
-            originalTransactionId = null, // Not provided in IAPPermissionResult
-            purchaseDateMs = null, // Not provided in IAPPermissionResult
-            purchaseState = null, // Not provided in IAPPermissionResult
+            subscriptionID = null, // Not provided in IAPPermissionResult
+            title = null, // Not provided in IAPPermissionResult
+            description = null, // Not provided in IAPPermissionResult
+            price = null, // Not provided in IAPPermissionResult
 
-            expiresDateMs = result.unlockAllCoinExpiresGMT.toLong(),
+            expireDateSecondGMT = result.unlockAllCoinExpiresGMT.toLong(),
             status = status,
             channel = SubscriptionChannel.CREDIT
         )

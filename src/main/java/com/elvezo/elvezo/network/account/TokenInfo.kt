@@ -13,7 +13,7 @@ data class TokenInfo(
     val expiresAt: String?,
 ) {
     // Function to check if the token is expired
-    fun isExpired(): Boolean {
+    val isExpired: Boolean get() {
         // A null or unparsable expiresAt falls through to true, so such a token always counts as
         // expired.
         expiresAt?.let {

@@ -115,7 +115,7 @@ class TokenManager @Inject constructor(
             "client_id" to "YOUR_COGNITO_CLIENT_ID"
         )
 
-        val response = cognitoService.robotAuth(queryMap = querymap)
+        val response = cognitoService.robotAuth(fields = querymap)
 
         CustomLogger.d(LOGTAG, "[renewRobotToken] response: $response")
         if (response.isSuccessful) {

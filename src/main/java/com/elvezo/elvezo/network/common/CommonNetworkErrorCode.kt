@@ -1,5 +1,7 @@
 package com.elvezo.elvezo.network.common
 
+internal const val kCOMMON_NETWORK_ERROR_CODE_START = 200
+
 /**
  * Codes are consecutive from kCOMMON_NETWORK_ERROR_CODE_START, in declaration order.
  */

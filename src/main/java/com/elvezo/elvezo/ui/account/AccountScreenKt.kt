@@ -281,10 +281,10 @@ fun AccountScreenPreviewContent(isLoggedIn: Boolean = true) {
   val fakeAccountData: FakeAccountData = FakeAccountData()
   val model =
     AccountViewModel(
-      application = Application(),
-      repository = AccountRepositoryFake(
-        basicInfo = if (isLoggedIn) fakeAccountData.loggedInBasicInfo else fakeAccountData.notLoggedInBasicInfo,
-        privilegeContent = fakeAccountData.privilegesWithCredits
+      app = Application(),
+      accountRepository = AccountRepositoryFake(
+        initialBasicInfo = if (isLoggedIn) fakeAccountData.loggedInBasicInfo else fakeAccountData.notLoggedInBasicInfo,
+        initialPrivilegeContent = fakeAccountData.privilegesWithCredits
       ),
       logManager = LogManagerFake()
     )

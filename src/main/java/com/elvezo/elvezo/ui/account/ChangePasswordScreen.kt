@@ -124,12 +124,12 @@ fun ChangePasswordScreen(
             OutlinedPasswordField(
                 value = oldPassword,
                 onValueChange = { viewModel.setOldPassword(it) },
-                labelText = stringResource(R.string.prompt_current_password),
+                label = stringResource(R.string.prompt_current_password),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .testTag(CHANGE_PASSWORD_SCREEN_OLD_PASSWORD),
-                isEnabled = !isLoading,
+                enabled = !isLoading,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -137,12 +137,12 @@ fun ChangePasswordScreen(
             OutlinedPasswordField(
                 value = newPassword,
                 onValueChange = { viewModel.setNewPassword(it) },
-                labelText = stringResource(R.string.prompt_new_password),
+                label = stringResource(R.string.prompt_new_password),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .testTag(CHANGE_PASSWORD_SCREEN_NEW_PASSWORD),
-                isEnabled = !isLoading,
+                enabled = !isLoading,
                 isError = isNewPasswordError,
                 supportingText = if (isNewPasswordError) {
                     { Text(text = stringResource(R.string.prompt_password_restrictions)) }
@@ -229,7 +229,7 @@ fun ChangePasswordScreenPreviewLight() {
 @Composable
 fun ChangePasswordScreenPreviewContent() {
     val viewModel = ChangePasswordViewModel(
-        application = Application(),
+        app = Application(),
         accountRepository = AccountRepositoryFake(),
         logManager = LogManagerFake()
     )

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * AccountViewModel.
  */
 @AndroidEntryPoint
-class ComposeAccountFragment : Fragment() {
+class ComposeAccountFragment : Hilt_ComposeAccountFragment() {
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes while the
@@ -43,7 +43,7 @@ class ComposeAccountFragment : Fragment() {
                                 R.id.action_accountFragment_to_changePasswordFragment
                             )
                         },
-                        onLogout = { requireActivity().finish() }
+                        onCreateAccount = { requireActivity().finish() }
                     )
                 }
             }

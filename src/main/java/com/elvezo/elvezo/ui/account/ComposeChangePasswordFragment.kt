@@ -13,7 +13,7 @@ import com.elvezo.elvezo.viewmodel.account.ChangePasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ComposeChangePasswordFragment : Fragment() {
+class ComposeChangePasswordFragment : Hilt_ComposeChangePasswordFragment() {
 
     /**
      * Scoped to this fragment, so it survives configuration changes and is cleared only when the
@@ -30,7 +30,7 @@ class ComposeChangePasswordFragment : Fragment() {
                 // Back pops the navigation stack rather than finishing the activity.
                 ChangePasswordScreen(
                     viewModel = viewModel,
-                    onBack = { findNavController().popBackStack() }
+                    onPasswordChanged = { findNavController().popBackStack() }
                 )
             }
         }

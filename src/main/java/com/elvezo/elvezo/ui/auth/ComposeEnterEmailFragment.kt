@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * or sign-in depending on the screen's callbacks.
  */
 @AndroidEntryPoint
-class ComposeEnterEmailFragment : Fragment() {
+class ComposeEnterEmailFragment : Hilt_ComposeEnterEmailFragment() {
 
     /**
      * viewModels() scopes this to the fragment, so the instance outlives configuration changes and

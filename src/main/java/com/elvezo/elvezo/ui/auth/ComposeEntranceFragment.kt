@@ -51,18 +51,18 @@ class ComposeEntranceFragment : Hilt_ComposeEntranceFragment() {
                     // that activity stays in the task beneath it.
                     EntranceScreen(
                         viewModel = viewModel,
-                        messageViewModelFactory = messageViewModelFactory,
+                        msgViewModelFactory = messageViewModelFactory,
 
-                        navigateToUserVerification = {
+                        onNavigateToVerification = {
                             findNavController().navigateSafe(ComposeEntranceFragmentDirections.actionComposeEntranceFragmentToUserVerificationFragment())
                         },
-                        navigateToSignIn = {
+                        onNavigateToSignIn = {
                             findNavController().navigateSafe(ComposeEntranceFragmentDirections.actionComposeEntranceFragmentToComposeSignInFragment())
                         },
-                        navigateToEnterEmail = {
+                        onNavigateToEnterEmail = {
                             findNavController().navigateSafe(ComposeEntranceFragmentDirections.actionComposeEntranceFragmentToComposeEnterEmailFragment())
                         },
-                        startMainActivity = {
+                        onNavigateToMain = {
                             startActivity(
                                 Intent(requireActivity(), MainActivity::class.java)
                             )

@@ -16,7 +16,7 @@ import com.elvezo.elvezo.viewmodel.auth.SignInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ComposeSignInFragment : Fragment() {
+class ComposeSignInFragment : Hilt_ComposeSignInFragment() {
 
     /**
      * Scoped to this fragment, so the same view model instance survives configuration changes such
@@ -36,7 +36,7 @@ class ComposeSignInFragment : Fragment() {
                 AppTheme {
                     SignInScreen(
                         viewModel = viewModel,
-                        onSignInSuccess = {
+                        onNavigateToMain = {
                             startActivity(Intent(activity, MainActivity::class.java))
                         },
                         onNavigateToResetPassword = {

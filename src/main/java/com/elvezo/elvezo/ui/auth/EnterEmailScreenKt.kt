@@ -68,7 +68,7 @@ fun EnterEmailScreen(
 ) {
     // Each collected flow recomposes the screen on every emission.
     val email by viewModel.email.collectAsState()
-    val status by viewModel.statusProperties.collectAsState()
+    val status by viewModel.statusProperties2.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
 
     // Keyed on viewModel, so collection restarts only if a different view model instance is passed

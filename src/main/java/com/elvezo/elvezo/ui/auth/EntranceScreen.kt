@@ -96,7 +96,7 @@ fun EntranceScreen(
     // Keyed on context, so findActivity runs once per context rather than on every recomposition.
     // The result may be null.
     val activity = remember(context) {
-        findActivity(context)
+        context.findActivity()
     }
 
     // Collect states
@@ -252,7 +252,7 @@ fun EntranceScreen(
         // Show a progress indicator while loading
         if (isLoading) {
             ProgressBarView(
-                textId = if (viewModel.showLoadingText) R.string.iap_loading
+                messageId = if (viewModel.showLoadingText) R.string.iap_loading
                 else 0
             )
         }
@@ -351,7 +351,7 @@ private fun dismissMessageAndOpenLink(msgViewModel: MessageViewModel, msg: AppMe
     context: Context, model: EntranceViewModel) {
     // The message is dismissed before the link opens, so it is gone even if openLink fails.
     msgViewModel.dismissCurrentMessage()
-    openLink(context, model.createWebIntent(msg.link))
+    context.openLink(model.createWebIntent(msg.link))
 }
 
 /**
@@ -417,13 +417,13 @@ private fun finishAppAffinity(activity: ComponentActivity?, model: EntranceViewM
 @Composable
 private fun EntranceScreenPreviewContent() {
     val previewViewModel = EntranceViewModel(
-        application = Application(),
-        authManager = AccountRepositoryFake(),
+        app = Application(),
+        accountRepository = AccountRepositoryFake(),
         appUpdateManager = AppUpdateManagerFake(),
         updateManager = UpdateManagerFake(),
-        policyManager = TermsManagerFake(),
+        termsManager = TermsManagerFake(),
         intentProvider = IntentProviderFake(),
-        logger = LogManagerFake()
+        logManager = LogManagerFake()
     )
     // The preview factory ignores the real message source and uses MessageManagerFake for any
     // screen identifier.
@@ -483,7 +483,7 @@ fun UpdateDialog(
 
     // Local helper, so the click handler uses the context captured from this composition.
     fun openLinkLocal(link: String) {
-        openLink(context, viewModel.createWebIntent(link))
+        context.openLink(viewModel.createWebIntent(link))
     }
 
     AlertDialog(

@@ -242,7 +242,7 @@ fun ResetPasswordScreenPreviewContent() {
     // The preview uses a real view model backed by fakes and a bare Application, so it needs no
     // network or stored account.
     val viewModel = ResetPasswordViewModel(
-        application = Application(),
+        app = Application(),
         accountRepository = AccountRepositoryFake(),
         logManager = LogManagerFake(),
     ).apply {

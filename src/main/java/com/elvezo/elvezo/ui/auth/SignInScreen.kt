@@ -121,7 +121,7 @@ fun SignInScreen(
 
             // Display username as non-interactive text
             Text(
-                text = username,
+                text = username ?: "",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)  // Add horizontal padding
@@ -135,9 +135,9 @@ fun SignInScreen(
 
             // Password text field
             OutlinedPasswordField(
-                password = password,
+                value = password,
                 onValueChange = { newValue -> viewModel.updatePassword(newValue) },
-                placeholderText = stringResource(R.string.prompt_password),
+                label = stringResource(R.string.prompt_password),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)  // Add horizontal padding
@@ -156,7 +156,7 @@ fun SignInScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)  // Add horizontal padding
                     .clickable(
-                        enabled = viewModel.isForgetPasswordButtonEnabled,
+                        enabled = viewModel.isForgetPasswordButtonEnabled(),
                         onClick = { viewModel.forgotPassword() }
                     )
                     .padding(vertical = 8.dp)
@@ -204,7 +204,7 @@ fun SignInScreen(
                 onClick = { viewModel.loginOrResume() },
                 modifier = Modifier
                     .testTag(SIGN_IN_SCREEN_SIGN_IN_BUTTON),
-                enabled = viewModel.isSignInButtonEnabled,
+                enabled = viewModel.isSignInButtonEnabled(),
             ) {
                 // The colour is set explicitly instead of taking the TextButton content colour.
                 Text(
@@ -234,7 +234,7 @@ fun SignInScreen(
 fun SignInScreenPreviewContent() {
     // For preview, inject a simple ViewModel using the application context.
     val fakeViewModel = SignInViewModel(
-        application = Application(),
+        app = Application(),
         accountRepository = AccountRepositoryFake(),
         logManager = LogManagerFake()
     )

@@ -112,8 +112,8 @@ fun SignUpScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             OutlinedPasswordField(
-                input = password,
-                onInputChange = { viewModel.updatePassword(it) },
+                value = password,
+                onValueChange = { viewModel.updatePassword(it) },
                 label = stringResource(R.string.prompt_password),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -121,7 +121,7 @@ fun SignUpScreen(
                     .testTag(SIGN_UP_SCREEN_PASSWORD),
                 enabled = !isLoading,
                 isError = viewModel.passwordHasError(),
-                errorMessage = if (viewModel.passwordHasError()) {
+                supportingText = if (viewModel.passwordHasError()) {
                     { Text(stringResource(R.string.error_invalid_password)) }
                 } else null,
                 imeAction = ImeAction.Done
@@ -161,7 +161,7 @@ fun SignUpScreen(
                 onClick = { viewModel.signUp() },
                 modifier = Modifier
                     .testTag(SIGN_UP_SCREEN_SIGN_UP_BUTTON),
-                enabled = viewModel.isSignUpButtonEnabled()
+                enabled = viewModel.isSignUpButtonEnabled
             ) {
                 Text(stringResource(R.string.action_sign_up))
             }

@@ -205,7 +205,7 @@ fun UserVerificationScreenPreviewContent() {
     // Built with the fake repository and log manager so the preview renders without the real
     // account or logging implementations.
     val viewModel = UserVerificationViewModel(
-        application = Application(),
+        app = Application(),
         accountRepository = AccountRepositoryFake(),
         logManager = LogManagerFake(),
     )

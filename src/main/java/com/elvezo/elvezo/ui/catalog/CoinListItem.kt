@@ -81,9 +81,9 @@ fun CoinListItem(
             // coins stay unlocked even in a locked catalog.
             CoinImageView(
                 coin = coin,
-                isBackImage = false,
-                type = coin.type,
-                showLock = (unlockType == UnlockDBType.KLOCKED) && !coin.isFree, // Show lock if locked and not free
+                defaultImage = false,
+                coinType = coin.type,
+                locked = (unlockType == UnlockDBType.KLOCKED) && !coin.isFree, // Show lock if locked and not free
                 modifier = Modifier.width(120.dp)
             )
 
@@ -98,8 +98,8 @@ fun CoinListItem(
                 // Coin Name
                 CoinNameView(
                     coin = coin,
-                    showDelete = false, // Do not show delete button here
-                    type = coin.type,
+                    isCustom = false, // Do not show delete button here
+                    coinType = coin.type,
                     style = MaterialTheme.typography.bodyMedium
                 )
 
@@ -107,7 +107,7 @@ fun CoinListItem(
                 Text(
                     text = getCoinDisplayYear(context, coin),
                     style =  MaterialTheme.typography.bodySmall,
-                    color = if (coin.type == CoinType.GOLD) ThemeColors.GoldPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    color = if (coin.type == CoinType.GOLD) ThemeColors.goldPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 11.sp, // Set font size explicitly
                     maxLines = 1
                 )
@@ -116,7 +116,7 @@ fun CoinListItem(
                 Text(
                     text = getCoinDisplayDetails(context, coin),
                     style = MaterialTheme.typography.bodySmall,
-                    color = if (coin.type == CoinType.GOLD) ThemeColors.GoldPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    color = if (coin.type == CoinType.GOLD) ThemeColors.goldPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 11.sp, // Set font size explicitly
                     overflow = TextOverflow.Ellipsis, // Handle long text
                     maxLines = 1
@@ -126,8 +126,8 @@ fun CoinListItem(
             // Bar legend aligned to the right
             VerticalLegendView(
                 coin = coin,
-                showSurplus = false,
-                type = unlockType,
+                isUnlocked = false,
+                lockType = unlockType,
                 modifier = Modifier.width(18.dp)
             )
         }
@@ -201,16 +201,10 @@ fun CoinListItemPreviewContent() {
         // The preview coin is not free and the catalog is KLOCKED, so the preview shows the lock
         // overlay.
         CoinListItem(
-            coin = Coin.getDummyCoin(
+            coin = Coin(
                 id = 123,
-                type = CoinType.ULTRA,
-                isFree = false,  // Example: Locked by default
-                denom = 1.0f,
-                catId = 1,
-                year = "2023 AD",
-                detail = "Description",
-                displayYear = "2023 AD",
-                displayDetail = "Test Coin"
+                type = CoinType.GOLD,
+                nickname = "Test Coin"
             ),
             unlockType = UnlockDBType.KLOCKED,
             onCoinClick = { },

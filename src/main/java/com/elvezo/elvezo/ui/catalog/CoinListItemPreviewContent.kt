@@ -15,7 +15,7 @@ import com.elvezo.elvezo.ui.common.PreviewCoins
  * changes what is shown.
  */
 @Composable
-private fun CoinListItemPreviewContent() {
+private fun CoinListItemStatesPreviewContent() {
     Column(
         modifier = Modifier
             .padding(16.dp),
@@ -24,20 +24,20 @@ private fun CoinListItemPreviewContent() {
     ) {
         CoinListItem(
             coin = PreviewCoins.freeSilverCoin,
-            unlockedStatus = UnlockDBType.KLOCKED,
-            onItemClick = {},
+            unlockType = UnlockDBType.KLOCKED,
+            onCoinClick = {},
         )
         CoinListItem(
             coin = PreviewCoins.paidGoldCoin,
-            unlockedStatus = UnlockDBType.KLOCKED,
-            onItemClick = {},
+            unlockType = UnlockDBType.KLOCKED,
+            onCoinClick = {},
         )
         // This uses the same paid coin as the row above, so only the unlock status differs between
         // the two.
         CoinListItem(
             coin = PreviewCoins.paidGoldCoin,
-            unlockedStatus = UnlockDBType.kUNLOCK_BY_SUBSCRIPTION,
-            onItemClick = {},
+            unlockType = UnlockDBType.kUNLOCK_BY_SUBSCRIPTION,
+            onCoinClick = {},
         )
     }
 }

@@ -121,8 +121,8 @@ fun CoinListScreen(
             // A tapped coin goes to catalogViewModel rather than navigating immediately, so the
             // view model can either raise the confirmation modal or emit a navigation event.
             SearchResultView(
-                searchViewModel = searchResultsViewModel,
-                onCoinSelected = { coin -> catalogViewModel.handleCoinSelection(coin) },
+                searchResultsViewModel = searchResultsViewModel,
+                onCoinClick = { coin -> catalogViewModel.handleCoinSelection(coin) },
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -168,15 +168,15 @@ fun CoinListScreenPreviewContent() {
     // 2. Instantiate the CatalogViewModel directly with an empty Application
     val catalogViewModel = CatalogViewModel(
         app = Application(),
-        storage = fakeFeedbackRepo,
-        cointestRepo = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake()
+        feedbackRepository = fakeFeedbackRepo,
+        coinTestRepository = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake()
     )
 
     // 3. Instantiate the FilterViewModel with the default fake catalog repository
     val filterViewModel = FilterViewModel(
         Application(),
         CatalogRepositoryFake.createDefault(),
-        privilegeProvider = PrivilegeInfoCoordinatorFake.locked(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.locked(),
         logManager = LogManagerFake()
     )
 
@@ -185,7 +185,7 @@ fun CoinListScreenPreviewContent() {
         Application(),
         CatalogRepositoryFake.createDefault(),
         coinTestRepository = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake(),
-        privilegeProvider = PrivilegeInfoCoordinatorFake.locked(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.locked(),
         logManager = LogManagerFake()
     )
 
@@ -239,13 +239,13 @@ fun CoinListScreenPreviewDarkMode() {
 @Composable
 fun CoinListScreenWithModalPreviewContent() {
     val sampleCoin = com.elvezo.elvezo.data.core.Coin(
-        ID = 1,
+        id = 1,
         name = "American Gold Eagle",
-        textID = "American Gold Eagle",
+        nickname = "American Gold Eagle",
         type = com.elvezo.elvezo.data.core.CoinType.GOLD,
         weight = 91.67f,
         diameter = 33.93f,
-        thickness = 32.7f
+        fineness = 32.7f
     )
 
     val fakeFeedbackRepo = FeedbackRepositoryFake()
@@ -257,8 +257,8 @@ fun CoinListScreenWithModalPreviewContent() {
     // therefore belongs to this instance only.
     val catalogViewModel = CatalogViewModel(
         app = Application(),
-        storage = fakeFeedbackRepo,
-        cointestRepo = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake()
+        feedbackRepository = fakeFeedbackRepo,
+        coinTestRepository = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake()
     )
 
     // Trigger the modal to show by selecting a coin
@@ -267,7 +267,7 @@ fun CoinListScreenWithModalPreviewContent() {
     val filterViewModel = FilterViewModel(
         Application(),
         CatalogRepositoryFake.createDefault(),
-        privilegeProvider = PrivilegeInfoCoordinatorFake.locked(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.locked(),
         logManager = LogManagerFake()
     )
 
@@ -275,7 +275,7 @@ fun CoinListScreenWithModalPreviewContent() {
         Application(),
         CatalogRepositoryFake.createDefault(),
         coinTestRepository = com.elvezo.elvezo.model.cointest.CoinTestRepositoryFake(),
-        privilegeProvider = PrivilegeInfoCoordinatorFake.locked(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.locked(),
         logManager = LogManagerFake()
     )
 

@@ -25,12 +25,12 @@ fun CoinTypeSpinner(
     val selected2 = stringResource(selectedOption.res)
     LabeledDropdownSpinner(
         label = label,
-        optionLabels2 = label2,
-        selected2 = selected2,
-        onSelectionChanged2 = { index -> onSelectionChanged(coinTypeOptionList[index]) },
+        options = label2,
+        selectionText = selected2,
+        onSelectionChanged = { index -> onSelectionChanged(coinTypeOptionList[index]) },
         enabled = enabled,
         modifier = modifier,
-        tag = "coin_type_spinner"
+        testTagPrefix = "coin_type_spinner"
     )
 }
 

@@ -22,25 +22,25 @@ fun CoinTypeSpinnerPreviewContent() {
         horizontalAlignment = Alignment.Start
     ) {
         CoinTypeSpinner(
-            selectedType = CoinType.ALL.id,
-            onTypeChange = { },
+            selectedId = CoinType.ALL.id,
+            onSelectionChanged = { },
             enabled = true
         )
         CoinTypeSpinner(
-            selectedType = CoinType.GOLD.id,
-            onTypeChange = {},
+            selectedId = CoinType.GOLD.id,
+            onSelectionChanged = {},
             enabled = true
         )
         CoinTypeSpinner(
-            selectedType = CoinType.SILVER.id,
-            onTypeChange = {},
+            selectedId = CoinType.SILVER.id,
+            onSelectionChanged = {},
             enabled = true
         )
         // GOLD is repeated with enabled = false, so the disabled look can be compared against the
         // enabled GOLD row.
         CoinTypeSpinner(
-            selectedType = CoinType.GOLD.id,
-            onTypeChange = {},
+            selectedId = CoinType.GOLD.id,
+            onSelectionChanged = {},
             enabled = false
         )
     }

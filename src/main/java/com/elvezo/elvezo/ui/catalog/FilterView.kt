@@ -115,9 +115,9 @@ fun FilterView(viewModel: FilterViewModel, modifier: Modifier = Modifier) {
     ) {
         // sub db
         SubDBSpinner(
-            selectedSubDB = subDBType,
-            onSubDBSelected = { onSubDBSelected(viewModel, it) },
-            isEnabled = isLoaded,
+            selectedId = subDBType,
+            onSelectionChanged = { onSubDBSelected(viewModel, it) },
+            enabled = isLoaded,
             modifier = Modifier.testTag("CoinListScreen_coin_property_spinner"),
         )
 
@@ -131,12 +131,12 @@ fun FilterView(viewModel: FilterViewModel, modifier: Modifier = Modifier) {
             // Weights 1 : 0.45 : 0.8 split the row width. The spinner gets about 44%, the label
             // 20% and the year field 36%, for example 1/2.25, 0.45/2.25 and 0.8/2.25.
             CoinTypeSpinner(
-                selectedCoinType = coinType,
-                onCoinTypeSelected = { onCoinTypeSelected(viewModel, it) },
+                selectedId = coinType,
+                onSelectionChanged = { onCoinTypeSelected(viewModel, it) },
                 modifier = Modifier
                     .weight(1f)
                     .testTag("CoinListScreen_coin_type_spinner"),
-                isEnable = isLoaded
+                enabled = isLoaded
             )
             // year input text
             Text(
@@ -175,10 +175,10 @@ fun FilterView(viewModel: FilterViewModel, modifier: Modifier = Modifier) {
         // region spinner
         RegionSpinner(
             regionList = regionList,
-            selectedRegion = region,
-            onRegionSelected = { onRegionSelected(viewModel, it) },
+            selectedRegionId = region,
+            onSelectionChanged = { onRegionSelected(viewModel, it) },
             modifier = Modifier.testTag("CoinListScreen_region_spinner"),
-            isEnable = isLoaded
+            isEnabled = isLoaded
         )
 
         // keyword, search button

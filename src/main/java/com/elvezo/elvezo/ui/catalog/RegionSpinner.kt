@@ -41,14 +41,14 @@ fun RegionSpinner(
     // whatever isEnabled says.
     LabeledDropdownSpinner(
         label = label,
-        items = regionNames,
-        selectedValue = selectedRegion.name,
-        onItemSelected = { index ->
+        options = regionNames,
+        selectionText = selectedRegion.name,
+        onSelectionChanged = { index ->
             if (!regionList.isNullOrEmpty()) onSelectionChanged(regionList[index])
         },
         enabled = isEnabled && regions.isNotEmpty(),
         modifier = modifier,
-        testTag = "region_spinner"
+        testTagPrefix = "region_spinner"
     )
 }
 

@@ -26,12 +26,12 @@ fun SubDBSpinner(
     // options.
     LabeledDropdownSpinner(
         label = label,
-        items = names,
-        selectedItem = display,
-        onItemSelected = { idx -> onSelectionChanged(options[idx]) },
+        options = names,
+        selectionText = display,
+        onSelectionChanged = { idx -> onSelectionChanged(options[idx]) },
         enabled = enabled,
         modifier = modifier,
-        testTag = "coin_property_spinner"
+        testTagPrefix = "coin_property_spinner"
     )
 }
 

@@ -21,19 +21,19 @@ fun SubDBSpinnerPreviewContent() {
         horizontalAlignment = Alignment.Start
     ) {
         SubDBSpinner(
-            selectedType = SubDBType.ALL.id,
-            onTypeChange = { },
+            selectedId = SubDBType.ALL.id,
+            onSelectionChanged = { },
             enabled = true
         )
         SubDBSpinner(
-            selectedType = SubDBType.VERIFIED.id,
-            onTypeChange = {},
+            selectedId = SubDBType.VERIFIED.id,
+            onSelectionChanged = {},
             enabled = true
         )
         // POPULAR appears only disabled here, so no enabled POPULAR case is shown.
         SubDBSpinner(
-            selectedType = SubDBType.POPULAR.id,
-            onTypeChange = {},
+            selectedId = SubDBType.POPULAR.id,
+            onSelectionChanged = {},
             enabled = false
         )
     }

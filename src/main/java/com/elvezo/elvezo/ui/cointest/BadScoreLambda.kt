@@ -16,9 +16,9 @@ private val badScoreLambda: @Composable () -> Unit = {
             "78%",
             type = ResultType.BAD_SCORE
         ),
-        goForBurnScreen = { },
-        goForMintsScreen = { },
-        goToContactAssayersScreen = { },
-        noOpAction = { }
+        onShareResult = { },
+        onRetry = { },
+        onProblem = { },
+        onClose = { }
     )
 }

@@ -28,16 +28,16 @@ object CoinTestResultPreviewContent {
         // --- Preview States ---
         val goodScoreResult = CoinTestViewModel.TestResult(
             title = UIText.StringText("Good Score"),
-            summary = "Authentic coin detected.",
-            score = "99.9%",
+            description = "Authentic coin detected.",
+            purity = "99.9%",
             type = ResultType.GOOD_SCORE
         )
 
         // Score is given as already formatted text that includes its percent sign.
         val badScoreResult = CoinTestViewModel.TestResult(
             title = UIText.StringText("Bad Score"),
-            summary = "Lower purity detected.",
-            score = "78%",
+            description = "Lower purity detected.",
+            purity = "78%",
             type = ResultType.BAD_SCORE
         )
 
@@ -45,15 +45,15 @@ object CoinTestResultPreviewContent {
         // a score.
         val retryableErrorResult = CoinTestViewModel.TestResult(
             title = UIText.StringText("Retryable Error"),
-            summary = "Please retry the test.",
-            score = null,
+            description = "Please retry the test.",
+            purity = null,
             type = ResultType.RETRYABLE_ERROR
         )
 
         val nonRetryableErrorResult = CoinTestViewModel.TestResult(
             title = UIText.StringText("Critical Error"),
-            summary = "Please report this issue.",
-            score = null,
+            description = "Please report this issue.",
+            purity = null,
             type = ResultType.NON_RETRYABLE_ERROR
         )
 

@@ -229,14 +229,12 @@ fun CoinTestResultViewPreviewContent() {
                 type = ResultType.GOOD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_good),
                 description = "The coin appears to be genuine with a high level of confidence based on various analysis factors including density and conductivity.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             CoinTestViewModel.TestResult(
                 type = ResultType.BAD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_bad),
                 description = "The coin shows characteristics that deviate from a genuine coin. Further verification is recommended.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             CoinTestViewModel.TestResult(
@@ -285,7 +283,6 @@ fun CoinTestResultViewGoodScorePreview() {
                 type = ResultType.GOOD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_good),
                 description = "The coin appears to be genuine with a high level of confidence based on various analysis factors including density and conductivity.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             onShareResult = {},
@@ -305,7 +302,6 @@ fun CoinTestResultViewBadScorePreview() {
                 type = ResultType.BAD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_bad),
                 description = "The coin shows characteristics that deviate from a genuine coin. Further verification is recommended.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             onShareResult = {},
@@ -365,14 +361,12 @@ fun CoinTestResultViewAllStatesPreview() {
                 type = ResultType.GOOD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_good),
                 description = "The coin appears to be genuine with a high level of confidence based on various analysis factors including density and conductivity.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             CoinTestViewModel.TestResult(
                 type = ResultType.BAD_SCORE,
                 title = UIText.ResText(R.string.cointest_result_title_bad),
                 description = "The coin shows characteristics that deviate from a genuine coin. Further verification is recommended.",
-                metal = "Silver (99.9% Pure)",
                 purity = "99.9% Pure"
             ),
             CoinTestViewModel.TestResult(

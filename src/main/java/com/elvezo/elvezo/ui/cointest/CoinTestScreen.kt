@@ -73,6 +73,7 @@ import com.elvezo.elvezo.ui.common.TextFeeling
 import com.elvezo.elvezo.ui.common.UIText
 import com.elvezo.elvezo.ui.common.UITextWithFeeling
 import com.elvezo.elvezo.ui.common.openLink
+import com.elvezo.elvezo.ui.messagehub.SubscriptionBannerView
 import com.elvezo.elvezo.ui.messagehub.TopAppBannerView
 import com.elvezo.elvezo.ui.theme.AppTheme
 import com.elvezo.elvezo.ui.theme.ThemeColors
@@ -206,7 +207,7 @@ fun CoinTestScreen(
                 // Coin image
                 CoinImageView(
                     coin = uiState.value.referenceCoin,
-                    isCustomized = uiState.value.customizedFlag,
+                    defaultImage = uiState.value.customizedFlag,
                     coinType = uiState.value.type,
                     locked = uiState.value.locked,
                     modifier =
@@ -320,8 +321,8 @@ fun CoinTestScreen(
                         enabled = uiState.value.customizationEnabled,
                         isError = uiState.value.parameterFormState.purityError != null,
                         testTag = COIN_TEST_SCREEN_FINENESS,
-                        contentDescription = context.getString(R.string.info),
-                        infoText = context.getString(R.string.fineness_info),
+                        infoTitle = context.getString(R.string.info),
+                        infoMessage = context.getString(R.string.fineness_info),
                     )
 
                     ParameterFieldView(
@@ -331,8 +332,8 @@ fun CoinTestScreen(
                         enabled = uiState.value.customizationEnabled,
                         isError = uiState.value.parameterFormState.massError != null,
                         testTag = COIN_TEST_SCREEN_MASS,
-                        contentDescription = context.getString(R.string.info),
-                        infoText = context.getString(R.string.mass_info),
+                        infoTitle = context.getString(R.string.info),
+                        infoMessage = context.getString(R.string.mass_info),
                     )
 
                     ParameterFieldView(
@@ -342,8 +343,8 @@ fun CoinTestScreen(
                         enabled = uiState.value.customizationEnabled,
                         isError = uiState.value.parameterFormState.diameterError != null,
                         testTag = COIN_TEST_SCREEN_DIAMETER,
-                        contentDescription = context.getString(R.string.info),
-                        infoText = context.getString(R.string.diameter_info),
+                        infoTitle = context.getString(R.string.info),
+                        infoMessage = context.getString(R.string.diameter_info),
                     )
                 }
 
@@ -368,7 +369,7 @@ fun CoinTestScreen(
                 ) {
                     VisualizerView(
                         modifier = Modifier.fillMaxSize(),
-                        baseColor = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                         amplitudeFlow = viewModel.amplitudeFlow
                     )
                 }
@@ -521,16 +522,16 @@ fun CoinTestScreen(
 
                 CoinTestResultView(
                     result = result,
-                    onShare = {
+                    onShareResult = {
                         onShareResult(viewModel, titleText, result, context)
                     },
                     onRetry = {
                         onRetryClicked(viewModel)
                     },
-                    onFeedback = {
+                    onProblem = {
                         onFeedbackFlagged(result, viewModel, context)
                     },
-                    onFeedbackDismissed = { onFeedbackDismissed(viewModel) },
+                    onClose = { onFeedbackDismissed(viewModel) },
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -539,7 +540,7 @@ fun CoinTestScreen(
 
         // Dialogs
         CoinTestDialog(
-            dialogType = uiState.value.dialogType,
+            type = uiState.value.dialogType,
             onDismiss = { onDialogDismissed(viewModel) },
         )
 
@@ -558,8 +559,8 @@ fun CoinTestScreen(
                     }
                 TopAppBannerView(
                     message = msg,
-                    onLinkClick = bannerLink,
-                    onDismiss = { dismissBanner(messageViewModel) },
+                    onPrimaryAction = bannerLink,
+                    onDismissAction = { dismissBanner(messageViewModel) },
                 )
             }
         }
@@ -570,9 +571,9 @@ fun CoinTestScreen(
             enter = slideInVertically(initialOffsetY = { it }),
             exit = slideOutVertically(targetOffsetY = { it }),
         ) {
-            BottomBanner(
-                onNavigateToSubscription = onNavigateToSubscription,
-                onDismiss = { viewModel.onSubscriptionBannerDismissed() },
+            SubscriptionBannerView(
+                onPrimaryAction = onNavigateToSubscription,
+                onDismissAction = { viewModel.hideSubscriptionBanner() },
             )
         }
 
@@ -683,7 +684,7 @@ private fun onLinkClicked(
     coinTestViewModel: CoinTestViewModel,
 ) {
     val intent = coinTestViewModel.createWebIntent(link)
-    openLink(context, intent)
+    context.openLink(intent)
 }
 
 /**
@@ -793,7 +794,7 @@ const val FEEDBACK_DIALOG_TITLE = "CoinTestScreen_feedback_dialog_title"
 fun CoinTestScreenPreviewContent(type: UnlockDBType? = UnlockDBType.KLOCKED) {
     CoilImageLoader.initialize(context = LocalContext.current)
 
-    val coordinator = PrivilegeInfoCoordinatorFake(type = type)
+    val coordinator = PrivilegeInfoCoordinatorFake(initialUnlockState = type ?: UnlockDBType.KLOCKED)
 
     val appContext = Application()
     val savedStateHandle = SavedStateHandle()
@@ -802,7 +803,7 @@ fun CoinTestScreenPreviewContent(type: UnlockDBType? = UnlockDBType.KLOCKED) {
     val coinTestRepository =
         CoinTestRepositoryFake().apply {
             // An empty Coin gives the preview a reference coin without catalogue data.
-            coin = Coin()
+            setCoin(Coin())
         }
     val avRepository = AVRepositoryFake()
     val logsRepository = LogManagerFake()
@@ -810,20 +811,20 @@ fun CoinTestScreenPreviewContent(type: UnlockDBType? = UnlockDBType.KLOCKED) {
 
     val coinTestViewModel =
         CoinTestViewModel(
-            application = appContext,
+            app = appContext,
             savedStateHandle = savedStateHandle,
             catalogRepository = catalogRepository,
-            privilegeInfoCoordinator = coordinator,
+            privilegeConsolidator = coordinator,
             accountRepository = accountRepository,
-            testRepository = coinTestRepository,
+            coinTestRepository = coinTestRepository,
             avRepository = avRepository,
             feedbackRepository = feedbackRepository,
-            intentProviderInterface = IntentProviderFake(),
-            logsRepository = logsRepository,
+            intentProvider = IntentProviderFake(),
+            logManager = logsRepository,
         )
 
     val msgViewModelFactory =
-        FakeMsgViewModelFactory()
+        FakeMessageViewModelFactory()
 
     AppTheme {
         CoinTestScreen(

@@ -16,9 +16,9 @@ private val goodScoreLambda: @Composable () -> Unit = {
             "99.9%",
             type = ResultType.GOOD_SCORE
         ),
-        goForBurnScreen = { },
-        goForMintsScreen = { },
-        goToContactAssayersScreen = { },
-        noOpAction = { }
+        onShareResult = { },
+        onRetry = { },
+        onProblem = { },
+        onClose = { }
     )
 }

@@ -16,9 +16,9 @@ private val nonRetriableErrorLambda: @Composable () -> Unit = {
             null,
             type = ResultType.NON_RETRYABLE_ERROR
         ),
-        goForBurnScreen = { },
-        goForMintsScreen = { },
-        goToContactAssayersScreen = { },
-        noOpAction = { }
+        onShareResult = { },
+        onRetry = { },
+        onProblem = { },
+        onClose = { }
     )
 }

@@ -16,9 +16,9 @@ private val retriableErrorLambda: @Composable () -> Unit = {
             null,
             type = ResultType.RETRYABLE_ERROR
         ),
-        goForBurnScreen = { },
-        goForMintsScreen = { },
-        goToContactAssayersScreen = { },
-        noOpAction = { }
+        onShareResult = { },
+        onRetry = { },
+        onProblem = { },
+        onClose = { }
     )
 }

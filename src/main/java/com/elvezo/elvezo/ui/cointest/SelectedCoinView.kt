@@ -29,13 +29,13 @@ fun SelectedCoinView(coin: Coin?, isSelected: Boolean, coinType: CoinType) {
         // requested only for a selected coin.
         CoinNameView(
             coin = coin,
-            showTesterAndCountryYearText = isSelected,
+            isCustom = false,
             coinType = coinType,
             style = MaterialTheme.typography.headlineSmall.copy(
                 fontWeight = FontWeight.SemiBold
             )
         )
-        CoinImageView(coin = coin, isSelected = isSelected, coinType = coinType, true)
+        CoinImageView(coin = coin, defaultImage = !isSelected, coinType = coinType, locked = true)
     }
 }
 
@@ -44,11 +44,11 @@ fun SelectedCoinView(coin: Coin?, isSelected: Boolean, coinType: CoinType) {
 @Composable
 fun SelectedCoinViewPreview() {
     val sampleCoin = Coin(
-        coinIndex = 123,
-        coinNickName = "Coin nick name",
-        country = "Sample Coin",
-        lastTestPassedFile = "",
-        lastTestFile = ""
+        id = 123,
+        nickname = "Coin nick name",
+        name = "Sample Coin",
+        obverseUrl = "",
+        reverseUrl = ""
     )
 
     AppTheme {

@@ -84,24 +84,24 @@ fun VerticalLegendView(
 
 @Composable
 @Preview(name = "(H) Free Coin")
-private fun HFreeCoin() = AppTheme { HorizontalLegendView(Coin(), true, UNLOCK_FREE, true) }
+private fun HFreeCoin() = AppTheme { HorizontalLegendView(Coin(), true, UnlockDBType.KLOCKED, true) }
 
 @Composable
 @Preview(name = "(H) Paid Locked")
-private fun HPaidLocked() = AppTheme { HorizontalLegendView(Coin(price = 100), false, UNLOCK_PAID, true) }
+private fun HPaidLocked() = AppTheme { HorizontalLegendView(Coin(cost = 100), false, UnlockDBType.KLOCKED, true) }
 
 @Composable
 @Preview(name = "(H) Subscribed")
-private fun HSubscribed() = AppTheme { HorizontalLegendView(Coin(isPremium = true), false, UNLOCK_SUBSCRIPTION, true) }
+private fun HSubscribed() = AppTheme { HorizontalLegendView(Coin(cost = 100), false, UnlockDBType.kUNLOCK_BY_SUBSCRIPTION, true) }
 
 @Composable
 @Preview(name = "(V) Free Coin")
-private fun VFreeCoin() = AppTheme { VerticalLegendView(Coin(), true, UNLOCK_FREE) }
+private fun VFreeCoin() = AppTheme { VerticalLegendView(Coin(), true, UnlockDBType.KLOCKED) }
 
 @Composable
 @Preview(name = "(V) Paid Locked")
-private fun VPaidLocked() = AppTheme { VerticalLegendView(Coin(price = 100), false, UNLOCK_PAID) }
+private fun VPaidLocked() = AppTheme { VerticalLegendView(Coin(cost = 100), false, UnlockDBType.KLOCKED) }
 
 @Composable
 @Preview(name = "(V) Credit Unlocked")
-private fun VCreditUnlocked() = AppTheme { VerticalLegendView(Coin(isPremium = true), false, UNLOCK_CREDIT) }
+private fun VCreditUnlocked() = AppTheme { VerticalLegendView(Coin(cost = 100), false, UnlockDBType.kUNLOCK_BY_CREDIT) }

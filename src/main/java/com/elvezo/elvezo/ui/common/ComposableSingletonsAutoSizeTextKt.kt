@@ -29,7 +29,7 @@ internal val autoSizeTextPreviewContent: @Composable () -> Unit = {
             AutoSizeText(
                 text = "Short text",
                 modifier = Modifier.width(200.dp),
-                baseStyle = MaterialTheme.typography.headlineMedium,
+                style = MaterialTheme.typography.headlineMedium,
                 color = MaterialTheme.colorScheme.onSurface,
                 maxLines = 1
             )
@@ -45,7 +45,7 @@ internal val autoSizeTextPreviewContent: @Composable () -> Unit = {
             AutoSizeText(
                 text = "This is a longer text that needs scaling",
                 modifier = Modifier.width(150.dp),
-                baseStyle = MaterialTheme.typography.headlineMedium,
+                style = MaterialTheme.typography.headlineMedium,
                 color = MaterialTheme.colorScheme.onSurface,
                 maxLines = 1
             )
@@ -60,7 +60,7 @@ internal val autoSizeTextPreviewContent: @Composable () -> Unit = {
             AutoSizeText(
                 text = "Very long text that will scale down significantly",
                 modifier = Modifier.width(100.dp),
-                baseStyle = MaterialTheme.typography.headlineMedium,
+                style = MaterialTheme.typography.headlineMedium,
                 color = MaterialTheme.colorScheme.onSurface,
                 maxLines = 1
             )

@@ -12,13 +12,13 @@ internal val horizontalLegendFreeCoinPreview: @Composable () -> Unit = {
     HorizontalLegendView(
         coin = Coin(
             id = 1,
-            year = 200,
-            mintage = 0,
+            method = 200,
+            cost = 0,
             name = "Test Free Coin",
             type = CoinType.GOLD
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.KLOCKED, // Free coin
+        isUnlocked = false,
+        lockType = UnlockDBType.KLOCKED, // Free coin
         true
     )
 }
@@ -30,13 +30,13 @@ internal val horizontalLegendPaidCoinPreview: @Composable () -> Unit = {
     HorizontalLegendView(
         coin = Coin(
             id = 2,
-            year = 210,
-            mintage = 100,
+            method = 210,
+            cost = 100,
             name = "Test Paid Coin",
             type = CoinType.SILVER
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.KLOCKED,
+        isUnlocked = false,
+        lockType = UnlockDBType.KLOCKED,
         true
     )
 }
@@ -48,13 +48,13 @@ internal val horizontalLegendSubscribedCoinPreview: @Composable () -> Unit = {
     HorizontalLegendView(
         coin = Coin(
             id = 3,
-            year = 210,
-            mintage = 100,
+            method = 210,
+            cost = 100,
             name = "Test Subscribed Coin",
             type = CoinType.GOLD
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.kUNLOCK_BY_SUBSCRIPTION,
+        isUnlocked = false,
+        lockType = UnlockDBType.kUNLOCK_BY_SUBSCRIPTION,
         false
     )
 }
@@ -66,13 +66,13 @@ internal val verticalLegendFreeCoinPreview: @Composable () -> Unit = {
     VerticalLegendView(
         coin = Coin(
             id = 1,
-            year = 200,
-            mintage = 0,
+            method = 200,
+            cost = 0,
             name = "Test Free Coin",
             type = CoinType.GOLD
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.KLOCKED
+        isUnlocked = false,
+        lockType = UnlockDBType.KLOCKED
     )
 }
 
@@ -83,13 +83,13 @@ internal val verticalLegendPaidCoinPreview: @Composable () -> Unit = {
     VerticalLegendView(
         coin = Coin(
             id = 2,
-            year = 210,
-            mintage = 100,
+            method = 210,
+            cost = 100,
             name = "Test Paid Coin",
             type = CoinType.SILVER
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.KLOCKED
+        isUnlocked = false,
+        lockType = UnlockDBType.KLOCKED
     )
 }
 
@@ -100,12 +100,12 @@ internal val verticalLegendCreditCoinPreview: @Composable () -> Unit = {
     VerticalLegendView(
         coin = Coin(
             id = 4,
-            year = 210,
-            mintage = 100,
+            method = 210,
+            cost = 100,
             name = "Test Credit Coin",
             type = CoinType.GOLD
         ),
-        unlocked = false,
-        unlockType = UnlockDBType.kUNLOCK_BY_CREDIT
+        isUnlocked = false,
+        lockType = UnlockDBType.kUNLOCK_BY_CREDIT
     )
 }

@@ -11,42 +11,42 @@ object PreviewCoins {
      */
     val freeSilverCoin = Coin(
         id = 12345,
-        diameter = 220,
-        hasHolder = true,
-        weight = 0, // Free coin
+        method = 220,
+        popular = true,
+        cost = 0, // Free coin
         name = "American Silver Eagle",
-        description = "American Silver Eagle 2000",
+        nickname = "American Silver Eagle 2000",
         type = CoinType.SILVER,
         fineness = 99.9f,
-        massInGrams = 31.1f,
-        thicknessInMicrons = 40.6f,
+        weight = 31.1f,
+        diameter = 40.6f,
         faceValue = 1.0f,
-        currencyCode = "USD",
-        mintYear = 2000,
-        releaseYear = 2000,
-        obverseImagePath = "https://example.com/obverse.jpg",
-        reverseImagePath = "https://example.com/reverse.jpg",
-        infoUrl = "https://example.com/coin-info"
+        unit = "USD",
+        startMint = 2000,
+        endMint = 2000,
+        obverseUrl = "https://example.com/obverse.jpg",
+        reverseUrl = "https://example.com/reverse.jpg",
+        externalLink = "https://example.com/coin-info"
     )
 
     val paidGoldCoin = Coin(
         id = 54321,
-        diameter = 210,
-        hasHolder = false,
-        weight = 100, // Paid coin
+        method = 210,
+        popular = false,
+        cost = 100, // Paid coin
         name = "American Gold Eagle",
-        description = "American Gold Eagle 2020",
+        nickname = "American Gold Eagle 2020",
         type = CoinType.GOLD,
         fineness = 91.67f,
-        massInGrams = 33.93f,
-        thicknessInMicrons = 32.7f,
+        weight = 33.93f,
+        diameter = 32.7f,
         faceValue = 50.0f,
-        currencyCode = "USD",
-        mintYear = 2020,
-        releaseYear = 2020,
-        obverseImagePath = "https://example.com/gold_obverse.jpg",
-        reverseImagePath = "https://example.com/gold_reverse.jpg",
-        infoUrl = "https://example.com/gold-coin-info"
+        unit = "USD",
+        startMint = 2020,
+        endMint = 2020,
+        obverseUrl = "https://example.com/gold_obverse.jpg",
+        reverseUrl = "https://example.com/gold_reverse.jpg",
+        externalLink = "https://example.com/gold-coin-info"
     )
 
     /**
@@ -55,22 +55,22 @@ object PreviewCoins {
      */
     val commemorativeCoin = Coin(
         id = 98765,
-        diameter = 200,
-        hasHolder = true,
-        weight = 100, // Paid coin
+        method = 200,
+        popular = true,
+        cost = 100, // Paid coin
         name = "Canadian Maple Leaf",
-        description = "Canadian Silver Maple Leaf 2021",
+        nickname = "Canadian Silver Maple Leaf 2021",
         type = CoinType.SILVER,
         fineness = 99.99f,
-        massInGrams = 31.39f,
-        thicknessInMicrons = 38.0f,
+        weight = 31.39f,
+        diameter = 38.0f,
         faceValue = 5.0f,
-        currencyCode = "CAD",
-        mintYear = 2021,
-        releaseYear = 2021,
-        obverseImagePath = "https://example.com/maple_obverse.jpg",
-        reverseImagePath = "https://example.com/maple_reverse.jpg",
-        infoUrl = "https://example.com/maple-leaf-info"
+        unit = "CAD",
+        startMint = 2021,
+        endMint = 2021,
+        obverseUrl = "https://example.com/maple_obverse.jpg",
+        reverseUrl = "https://example.com/maple_reverse.jpg",
+        externalLink = "https://example.com/maple-leaf-info"
     )
 
     /**
@@ -79,21 +79,21 @@ object PreviewCoins {
      */
     val customCoin = Coin(
         id = -1,
-        diameter = 0, // Default values for custom
-        hasHolder = false,
-        weight = 0,
+        method = 0, // Default values for custom
+        popular = false,
+        cost = 0,
         name = "Full Customization",
-        description = "Full Customization",
+        nickname = "Full Customization",
         type = CoinType.GOLD, // Default to Gold
         fineness = 0f,
-        massInGrams = 0f,
-        thicknessInMicrons = 0f,
+        weight = 0f,
+        diameter = 0f,
         faceValue = 0f,
-        currencyCode = "Custom",
-        mintYear = -1,
-        releaseYear = -1,
-        obverseImagePath = null,
-        reverseImagePath = null,
-        infoUrl = null
+        unit = "Custom",
+        startMint = -1,
+        endMint = -1,
+        obverseUrl = null,
+        reverseUrl = null,
+        externalLink = null
     )
 }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -15,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.elvezo.elvezo.ui.VectorPathBuilders
+import androidx.compose.ui.unit.dp
 import com.elvezo.elvezo.ui.theme.AppTheme
 
 /**
@@ -44,7 +46,7 @@ fun ProgressBarView(@StringRes messageId: Int = 0) {
             // stringResource fails on id 0, so the caption and its spacer are added only for a
             // nonzero id.
             if (messageId != 0) {
-                VectorPathBuilders.addVerticalSpacer(8, Modifier)
+                Spacer(Modifier.height(8.dp))
                 Text(
                     text = stringResource(messageId),
                     color = MaterialTheme.colorScheme.onBackground,

@@ -55,12 +55,12 @@ fun AppBannerView(
             containerColor = IOS_BLUE
         )
     ) {
-        AppBannerViewContent(
-            onDismissAction = onDismissAction,
+        AppBannerCardContent(
+            onDismiss = onDismissAction,
             title = title,
-            subtitle = subtitle,
+            actionTitle = subtitle ?: "",
             onPrimaryAction = onPrimaryAction,
-            isProminent = isProminent
+            bigButton = isProminent
         )
     }
 }

@@ -52,9 +52,9 @@ fun PreviewAppModalView() {
         message = AppMessage(
             id = "modal_preview",
             priority = 100,
-            mode = AppMessageMode.MODAL,
-            view = AppView.ENTRANCE,
-            tag = "",
+            type = AppMessageMode.MODAL,
+            screen = AppView.ENTRANCE,
+            anchor = "",
             title = "🎉 New Feature!",
             description = "You can now schedule posts!",
             actionTitle = "Try it"

@@ -75,9 +75,9 @@ fun PreviewAppTooltipView() {
     val message = AppMessage(
         id = "tooltip_preview",
         priority = 100,
-        displayMode = AppMessageMode.TOOLTIP,
-        view = AppView.ENTRANCE,
-        part = "",
+        type = AppMessageMode.TOOLTIP,
+        screen = AppView.ENTRANCE,
+        anchor = "",
         title = "Tap here to schedule!"
     )
     // No onDismiss is passed, so the preview shows the text without the close icon.

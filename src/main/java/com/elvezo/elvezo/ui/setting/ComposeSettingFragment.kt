@@ -38,7 +38,7 @@ class ComposeSettingFragment : Hilt_ComposeSettingFragment() {
                     SettingScreen(
                         viewModel = viewModel,
                         onNavigateToAccount = { findNavController().navigateSafe(R.id.action_settingFragment_to_accountFragment) },
-                        onNavigateToIap = { findNavController().navigateSafe(R.id.action_settingFragment_to_iapFragment) },
+                        onNavigateToSubscription = { findNavController().navigateSafe(R.id.action_settingFragment_to_iapFragment) },
                     )
                 }
             }

@@ -236,9 +236,9 @@ fun SettingScreenPreviewDarkMode() {
 @Composable
 fun SettingScreenPreviewContent() {
     val viewModel = SettingViewModel(
-        application = Application(),
+        app = Application(),
         intentProvider = IntentProviderFake(),
-        repository = CoinTestRepositoryFake(),
+        coinTestRepository = CoinTestRepositoryFake(),
         avRepository = AVRepositoryFake(),
         logManager = LogManagerFake()
     )

@@ -183,7 +183,7 @@ private fun creditPriceText(
 private fun subscribeButtonTextResId(
     subscriptionInfo: SubscriptionInfo?
 ): Int =
-    if (subscriptionInfo?.isActive == true) {
+    if (subscriptionInfo?.isActive() == true) {
         R.string.iap_extend_subscription
     } else {
         R.string.iap_subscribe_now

@@ -151,7 +151,7 @@ fun GoogleIAPSubscriptionView(viewModel: IAPViewModel, onNavigateBack:() -> Unit
         derivedStateOf {
             // Loading counts as "has subscription", so the subscribe button stays disabled until
             // loading ends, even when no subscription is active.
-            isLoading || subscriptionInfo?.isActive ?: false
+            isLoading || subscriptionInfo?.isActive() ?: false
         }
     }
 

@@ -12,7 +12,7 @@ fun SubscriptionMethodPickerPreview() {
     // The empty lambda keeps picks from doing anything in the preview; it stays positional, so
     // selectedMethod must remain the first parameter.
     SubscriptionMethodPicker(
-        selectedMethod = SubscriptionMethod.kCREDIT,
+        selected = SubscriptionMethod.kCREDIT,
         {}
     )
 }

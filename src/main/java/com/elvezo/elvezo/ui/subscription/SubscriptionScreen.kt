@@ -103,9 +103,9 @@ fun SubscriptionScreen(viewModel: IAPViewModel, onNavigateBack: () -> Unit) {
             // Only kCARD shows the Google IAP view. Every other method falls through to the credit
             // points view.
             if (selectedMethod == SubscriptionMethod.kCARD) {
-                GoogleIAPSubscriptionView(onNavigateBack = {}, model = viewModel)
+                GoogleIAPSubscriptionView(onNavigateBack = {}, viewModel = viewModel)
             } else {
-                CreditPointsSubscriptionView(onNavigateBack = {}, model = viewModel)
+                CreditPointsSubscriptionView(onNavigateBack = {}, viewModel = viewModel)
             }
         }
         // Drawn after the Column inside the Box, so the progress bar overlays the content while
@@ -117,9 +117,9 @@ fun SubscriptionScreen(viewModel: IAPViewModel, onNavigateBack: () -> Unit) {
 
     // Sits outside the Box and is composed on every pass. What it shows depends on dialogState.
     SubscriptionDialog(
-        state = dialogState,
+        type = dialogState,
         onDismiss = { viewModel.hideDialog() },
-        onConfirmPurchase = { viewModel.confirmCreditPurchase() },
+        onConfirmCreditPurchase = { viewModel.confirmCreditPurchase() },
     )
 }
 
@@ -130,7 +130,7 @@ private fun SubscriptionScreenPreviewContent() {
     val application = Application()
     val model = IAPViewModel(
         app = application,
-        privilegeInfoCoordinator = PrivilegeInfoCoordinatorFake.withActiveSubscription(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.withActiveSubscription(),
         intentProvider = IntentProviderFake(),
         logManager = LogManagerFake(),
     )
@@ -148,7 +148,7 @@ private fun SubscriptionScreenPreviewContentNoSubscription() {
     val application = Application()
     val model = IAPViewModel(
         app = application,
-        privilegeInfoCoordinator = PrivilegeInfoCoordinatorFake.locked(),
+        subscriptionRepository = PrivilegeInfoCoordinatorFake.locked(),
         intentProvider = IntentProviderFake(),
         logManager = LogManagerFake(),
     )

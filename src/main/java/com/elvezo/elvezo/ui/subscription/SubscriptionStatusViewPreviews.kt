@@ -15,11 +15,11 @@ fun ActiveGooglePreview() {
     val now = Instant.now().epochSecond + 2_160_000
     SubscriptionStatusView(
         subscriptionInfo = SubscriptionInfo(
-            planName = "Premium",
-            planDescription = null,
-            planPrice = "$9.99",
-            planId = "sub_123",
-            endTime = now,
+            title = "Premium",
+            description = null,
+            price = "$9.99",
+            subscriptionID = "sub_123",
+            expireDateSecondGMT = now,
             status = SubscriptionStatus.kSUBSCRIBED,
             channel = SubscriptionChannel.GOOGLE
         )
@@ -33,11 +33,11 @@ fun ExpiredCreditPreview() {
     val expired = Instant.now().epochSecond - 2_592_000
     SubscriptionStatusView(
         subscriptionInfo = SubscriptionInfo(
-            planName = "Premium",
-            planDescription = null,
-            planPrice = "$9.99",
-            planId = "sub_123",
-            endTime = expired,
+            title = "Premium",
+            description = null,
+            price = "$9.99",
+            subscriptionID = "sub_123",
+            expireDateSecondGMT = expired,
             status = SubscriptionStatus.kUNSUBSCRIBED,
             channel = SubscriptionChannel.CREDIT
         )
@@ -51,11 +51,11 @@ fun ActiveNoChannelPreview() {
     val now = Instant.now().epochSecond + 2_160_000
     SubscriptionStatusView(
         subscriptionInfo = SubscriptionInfo(
-            planName = "Premium",
-            planDescription = null,
-            planPrice = "$9.99",
-            planId = "sub_123",
-            endTime = now,
+            title = "Premium",
+            description = null,
+            price = "$9.99",
+            subscriptionID = "sub_123",
+            expireDateSecondGMT = now,
             status = SubscriptionStatus.kSUBSCRIBED,
             channel = null
         )
@@ -69,11 +69,11 @@ fun ExpiredNoChannelPreview() {
     val expired = Instant.now().epochSecond - 2_592_000
     SubscriptionStatusView(
         subscriptionInfo = SubscriptionInfo(
-            planName = "Premium",
-            planDescription = null,
-            planPrice = "$9.99",
-            planId = "sub_123",
-            endTime = expired,
+            title = "Premium",
+            description = null,
+            price = "$9.99",
+            subscriptionID = "sub_123",
+            expireDateSecondGMT = expired,
             status = SubscriptionStatus.kUNSUBSCRIBED,
             channel = null
         )

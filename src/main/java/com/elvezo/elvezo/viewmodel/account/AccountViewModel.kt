@@ -96,7 +96,7 @@ class AccountViewModel @Inject constructor(
      */
     val uiState: StateFlow<AccountUiState> = combine(
         basicInfoFlow, privilegeContentFlow, deleteAccountResultEvent,
-        getStatusProperties2(), isLoading
+        statusProperties2, isLoading
     ) {
             basicInfo, privilegePackage, deleteAccountResultEvent, statusProperties, isLoading ->
         // AccountUiState 객체를 생성하여 반환합니다.
@@ -123,7 +123,7 @@ class AccountViewModel @Inject constructor(
             },
             logTag = LOGTAG,
             operationName = "generatePublicId",
-            errorSeverity = ErrorReport.SEVERITY_LEVEL.MEDIUM
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
     }
 
@@ -157,7 +157,7 @@ class AccountViewModel @Inject constructor(
             },
             logTag = LOGTAG,
             operationName = "signOut",
-            errorSeverity = ErrorReport.SEVERITY_LEVEL.MEDIUM
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
     }
 
@@ -169,7 +169,7 @@ class AccountViewModel @Inject constructor(
             },
             logTag = LOGTAG,
             operationName = "deleteAccount",
-            errorSeverity = ErrorReport.SEVERITY_LEVEL.MEDIUM
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
     }
 

@@ -138,7 +138,7 @@ class ChangePasswordViewModel @Inject constructor(
                 _statusProperties2.value = newStatus
             },
             logTag = LOGTAG,
-            operationTag = "changePassword",
+            operationName = "changePassword",
             severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM,
         )
     }

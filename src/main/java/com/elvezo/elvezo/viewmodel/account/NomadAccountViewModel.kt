@@ -49,9 +49,9 @@ constructor(
                 val result = accountRepository.createNomadAccount()
                 ResultLogger.logResult("[generatePublicId] result: ", result, CustomLogger, LOGTAG)
             },
-            tag = LOGTAG,
-            functionName = "generatePublicId",
-            errorSeverity = ErrorReport.SEVERITY_LEVEL.MEDIUM,
+            logTag = LOGTAG,
+            operationName = "generatePublicId",
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM,
         )
     }
 

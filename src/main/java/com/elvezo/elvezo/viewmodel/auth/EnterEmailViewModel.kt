@@ -68,7 +68,7 @@ open class EnterEmailViewModel @Inject constructor(
 
     fun getUserStatus() {
         executeLongOperation(
-            action = suspend {
+            operation = suspend {
                 // 1. Perform the actual network operation
                 val result = accountRepository.getUserStatus(username = email.value)
                 CustomLogger.d(LOGTAG, "getUserStatus result: $result")
@@ -144,8 +144,8 @@ open class EnterEmailViewModel @Inject constructor(
                 _statusProperties2.value = uiStatus
             },
             logTag = LOGTAG,
-            logValue = "getUserStatus",
-            severity = ErrorReport.SEVERITY_LEVEL.HIGH
+            operationName = "getUserStatus",
+            severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH
         )
     }
 

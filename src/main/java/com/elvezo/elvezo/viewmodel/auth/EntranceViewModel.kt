@@ -55,13 +55,13 @@ class EntranceViewModel @Inject constructor(
 ) : ProgressBarViewModel(app, logManager) {
 
     private val LOGTAG = "AuthActivityLog"
-    private val accountBasicInfoFlow = accountRepository.getBasicInfoFlow()
+    private val accountBasicInfoFlow = accountRepository.basicInfoFlow
 
     /**
      * Eager sharing keeps value current from construction, since registeredUser reads it
      * synchronously.
      */
-    val userEmail: StateFlow<String> = accountRepository.getBasicInfoFlow()
+    val userEmail: StateFlow<String> = accountRepository.basicInfoFlow
         .map { info -> info?.userEmail ?: Constants.KEMAIL_MISSING_MESSAGE }
         .stateIn(
             scope = viewModelScope,
@@ -120,7 +120,7 @@ class EntranceViewModel @Inject constructor(
             return
         }
 
-        val consentedVersion = termsManager.getConsentedVersion()
+        val consentedVersion = termsManager.consentedVersion
         CustomLogger.d(LOGTAG, "[showNextDialog] consentedVersion = $consentedVersion")
         // A consented version of 0 asks for first-time consent (ShowTerms(true)); older versions
         // ask for re-consent instead.
@@ -198,7 +198,7 @@ class EntranceViewModel @Inject constructor(
                 when (val result = accountRepository.getUserStatus(userEmail)) {
                     is OperationResult.Success -> {
                         // The cast throws if a successful result carries data of any other type.
-                        when ((result.data as UserStatusResponse).getMappedStatus()) {
+                        when ((result.data as UserStatusResponse).mappedStatus) {
                             UserStatus.PENDING_CONFIRMATION ->
                                 _navigationEvents.send(EntranceNavigationEvent.NavigateToVerification)
 
@@ -217,7 +217,7 @@ class EntranceViewModel @Inject constructor(
                     }
                 }
             },
-            tag = LOGTAG,
+            logTag = LOGTAG,
             operationName = "registeredUser",
             severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
@@ -226,7 +226,7 @@ class EntranceViewModel @Inject constructor(
     fun signInAnonymously() {
         executeLongOperation(
             operation = { accountRepository.anonymousSignIn() },
-            tag = LOGTAG,
+            logTag = LOGTAG,
             operationName = "signInAnonymously",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH
         )
@@ -289,7 +289,7 @@ class EntranceViewModel @Inject constructor(
         // Errors from this run are reported under the operation name "init".
         executeLongOperation(
             operation = { showNextDialog() },
-            tag = LOGTAG,
+            logTag = LOGTAG,
             operationName = "init",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH
         )
@@ -311,7 +311,7 @@ class EntranceViewModel @Inject constructor(
             onUpdateAvailable = { updateInfo ->
                 _appUpdateInfo.value = updateInfo
             },
-            onUpdateNotAvailable = { updateInfo ->
+            onUpdateInProgress = { updateInfo ->
                 _appUpdateInfo.value = updateInfo
             },
             onError = { exception ->

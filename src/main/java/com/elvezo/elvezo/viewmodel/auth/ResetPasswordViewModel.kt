@@ -98,7 +98,7 @@ class ResetPasswordViewModel @Inject constructor(
         // Reads current values once rather than observing them, so the caller must re-check after
         // any input or loading change. The loading check blocks a second submit while a request is
         // running.
-        return !isLoading().value && isPasswordValid(password.value)
+        return !isLoading.value && isPasswordValid(password.value)
                 && isCodeValid() && isUserNameValid(username.value)
     }
 
@@ -125,7 +125,7 @@ class ResetPasswordViewModel @Inject constructor(
      */
     fun sendCode() {
         executeLongOperation(
-            asyncOperation = {
+            operation = {
                 val result = accountRepository.forgotPassword(username.value)
                 ResultLogger.log("[sendCode] result: ", result, CustomLogger, LOGTAG)
                 val uiResult = when (result) {
@@ -189,7 +189,7 @@ class ResetPasswordViewModel @Inject constructor(
                 }
             },
             logTag = LOGTAG,
-            functionName = "sendCode",
+            operationName = "sendCode",
             severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
     }
@@ -200,7 +200,7 @@ class ResetPasswordViewModel @Inject constructor(
      */
     fun resetPassword() {
         executeLongOperation(
-            asyncOperation = {
+            operation = {
                 val result = accountRepository.resetPassword(
                     username.value,
                     password.value,
@@ -271,7 +271,7 @@ class ResetPasswordViewModel @Inject constructor(
                 }
             },
             logTag = LOGTAG,
-            functionName = "resetPassword",
+            operationName = "resetPassword",
             severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
         )
     }

@@ -65,8 +65,8 @@ class SignInViewModel @Inject constructor(
     private var resumeFlow = false
 
     init {
-        _statusProperties.value = UITextWithFeeling(
-            message = UIText.ResText(R.string.sign_in_hint),
+        _statusProperties2.value = UITextWithFeeling(
+            uiText = UIText.ResText(R.string.sign_in_hint),
             feeling = TextFeeling.NORMAL
         )
 
@@ -119,7 +119,7 @@ class SignInViewModel @Inject constructor(
 
         // An invalid password is rejected here, without calling the repository.
         if (!isPasswordValid(password.value)) {
-            _statusProperties.value = UITextWithFeeling(
+            _statusProperties2.value = UITextWithFeeling(
                 UIText.ResText(R.string.wrong_password),
                 TextFeeling.WTF
             )
@@ -153,7 +153,7 @@ class SignInViewModel @Inject constructor(
                         is OperationResult.Error -> UIResult.FailureMessageCode(R.string.apperror)
                     }
                     // Update UI state based on the UIResult
-                    _statusProperties.value = when(uiResponse) {
+                    _statusProperties2.value = when(uiResponse) {
                         is UIResult.Success -> UITextWithFeeling(
                             UIText.StringText(uiResponse.data),
                             TextFeeling.NORMAL
@@ -174,20 +174,20 @@ class SignInViewModel @Inject constructor(
                 },
                 logTag = LOGTAG,
                 operationName = "loginOrResume",
-                severity = ErrorReport.SEVERITY_LEVEL.MEDIUM
+                severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM
             )
         }
     }
 
     fun showInitialHint() {
-        _statusProperties.value = if (resumeFlow) {
+        _statusProperties2.value = if (resumeFlow) {
             UITextWithFeeling(
-                message = UIText.ResText(R.string.resume_hint),
+                uiText = UIText.ResText(R.string.resume_hint),
                 feeling = TextFeeling.WTF
             )
         } else {
             UITextWithFeeling(
-                message = UIText.ResText(R.string.sign_in_hint),
+                uiText = UIText.ResText(R.string.sign_in_hint),
                 feeling = TextFeeling.NORMAL
             )
         }

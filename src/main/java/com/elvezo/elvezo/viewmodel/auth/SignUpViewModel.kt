@@ -47,7 +47,7 @@ class SignUpViewModel @Inject constructor(
      * Shows the sign-up hint until the first sign-up attempt replaces it.
      */
     init{
-        _statusProperties.value = UITextWithFeeling(
+        _statusProperties2.value = UITextWithFeeling(
             UIText.ResText(R.string.sign_up_hint),
             TextFeeling.NORMAL
         )
@@ -99,7 +99,7 @@ class SignUpViewModel @Inject constructor(
             // Sends the values current when the operation runs, which may be the missing-e-mail
             // placeholder.
             val result = accountRepository.signUp(
-                userName = username.value,
+                username = username.value,
                 password = password.value,
                 sponsorCode = sponsorCode.value
             )
@@ -149,32 +149,32 @@ class SignUpViewModel @Inject constructor(
             // Success text uses the NORMAL feeling; every failure branch uses WTF.
             when (statusProperties) {
                 is UIResult.Success<*> -> {
-                    _statusProperties.value = UITextWithFeeling(
+                    _statusProperties2.value = UITextWithFeeling(
                         UIText.StringText(statusProperties.data as String),
                         TextFeeling.NORMAL
                     )
                 }
                 is UIResult.FailureMessage -> {
-                    _statusProperties.value = UITextWithFeeling(
+                    _statusProperties2.value = UITextWithFeeling(
                         UIText.StringText(statusProperties.message),
                         TextFeeling.WTF
                     )
                 }
                 is UIResult.FailureMessageCode -> {
-                    _statusProperties.value = UITextWithFeeling(
+                    _statusProperties2.value = UITextWithFeeling(
                         UIText.ResText(statusProperties.code),
                         TextFeeling.WTF
                     )
                 }
                 is UIResult.FailureMessageCodeArgs -> {
-                    _statusProperties.value = UITextWithFeeling(
+                    _statusProperties2.value = UITextWithFeeling(
                         UIText.ResTextWithArgs(statusProperties.code, statusProperties.args),
                         TextFeeling.WTF
                     )
                 }
             }
         },
-            optionalTag = LOGTAG,
+            logTag = LOGTAG,
             operationName = "signUp",
             severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM,
         )

@@ -69,7 +69,7 @@ class UserVerificationViewModel @Inject constructor(
     init {
         // Before any request runs, the status line shows the verification hint rather than an
         // empty message.
-        _statusProperties.value = UITextWithFeeling(
+        _statusProperties2.value = UITextWithFeeling(
             UIText.ResText(R.string.email_verification_hint),
             TextFeeling.NORMAL
         )
@@ -80,14 +80,14 @@ class UserVerificationViewModel @Inject constructor(
      * it again after the code or username changes to see the new state.
      */
     val isVerifyButtonEnabled: Boolean
-        get() = code.value.isCodeValid() && username.value.isUserNameValid()
+        get() = isCodeValid(code.value) && isUserNameValid(username.value)
 
     fun resendVerificationCode() {
         executeLongOperation(
-            errorTAG = LOGTAG,
-            functionName = "resendVerificationCode",
-            severity = ErrorReport.SEVERITY_LEVEL.MEDIUM,
-            valueUpdater = {
+            logTag = LOGTAG,
+            operationName = "resendVerificationCode",
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM,
+            operation = {
                 val result = accountRepository.resendCode(username.value)
                 CustomLogger.d(LOGTAG, "[resendVerificationCode] result: $result")
                 val uiResult = when (result) {
@@ -148,7 +148,7 @@ class UserVerificationViewModel @Inject constructor(
                         UITextWithFeeling(UIText.ResTextWithArgs(uiResult.code, uiResult.args), TextFeeling.WTF)
                     }
                 }
-                _statusProperties.value = feeling
+                _statusProperties2.value = feeling
             }
         )
     }
@@ -165,10 +165,10 @@ class UserVerificationViewModel @Inject constructor(
      */
     fun verifyEmail() {
         executeLongOperation(
-            errorTAG = LOGTAG,
-            functionName = "verifyEmail",
-            severity = ErrorReport.SEVERITY_LEVEL.MEDIUM,
-            valueUpdater = {
+            logTag = LOGTAG,
+            operationName = "verifyEmail",
+            severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM,
+            operation = {
                 val result = accountRepository.confirmEmail(username.value, _code.value)
                 CustomLogger.d(LOGTAG, "[verifyEmail] result: $result")
 
@@ -232,7 +232,7 @@ class UserVerificationViewModel @Inject constructor(
                         UITextWithFeeling(UIText.ResTextWithArgs(uiResult.code, uiResult.args), TextFeeling.WTF)
                     }
                 }
-                _statusProperties.value = feeling
+                _statusProperties2.value = feeling
             }
         )
     }

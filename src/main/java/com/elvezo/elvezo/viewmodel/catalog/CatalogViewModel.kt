@@ -25,7 +25,7 @@ class CatalogViewModel @Inject constructor(
 
     private val _showConfirmationModal = MutableStateFlow(false)
     val showConfirmationModal: StateFlow<Boolean> = _showConfirmationModal.asStateFlow()
-    val selectedCoin: StateFlow<Coin?> = coinTestRepository.coin
+    val selectedCoin: StateFlow<Coin?> = coinTestRepository.getCoin()
 
     private val _dontShowAgain = MutableStateFlow(false)
     val dontShowAgain: StateFlow<Boolean> = _dontShowAgain.asStateFlow()

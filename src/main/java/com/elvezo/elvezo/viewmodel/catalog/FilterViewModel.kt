@@ -44,7 +44,7 @@ class FilterViewModel @Inject constructor(
     logManager: LogManager
 ) : ProgressBarViewModel(app, logManager) {
 
-    private val LOGTAG = "CoinListViewModel"
+    internal val LOGTAG = "CoinListViewModel"
 
     // Handle unlock status event flow
     val unlockAllCoins = subscriptionRepository.unlockCoinState
@@ -255,7 +255,7 @@ class FilterViewModel @Inject constructor(
     private fun loadRegions(regionNameLocales: String) {
         executeLongOperation(
             operation = { catalogFilterRepository.prepareRegions(regionNameLocales) },
-            callback = { _ ->
+            onError = { _ ->
                 _statusProperties2.value =
                     UITextWithFeeling(UIText.ResText(R.string.dberror), TextFeeling.WTF)
             },
@@ -287,9 +287,9 @@ class FilterViewModel @Inject constructor(
                 logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM.toString(),
-                        whichFile = "$LOGTAG.observeCatalogFilters",
-                        tag = "Error in observeCatalogFilters",
-                        errorMessage = e.stackTraceToString()
+                        source = "$LOGTAG.observeCatalogFilters",
+                        title = "Error in observeCatalogFilters",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[observeCatalogFilters]${e.stackTraceToString()}")
@@ -326,9 +326,9 @@ class FilterViewModel @Inject constructor(
                 logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM.toString(),
-                        whichFile = "$LOGTAG.observeInputChanges",
-                        tag = "Error in observeInputChanges",
-                        errorMessage = e.stackTraceToString()
+                        source = "$LOGTAG.observeInputChanges",
+                        title = "Error in observeInputChanges",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[observeInputChanges]${e.stackTraceToString()}")
@@ -354,9 +354,9 @@ class FilterViewModel @Inject constructor(
                 logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.MEDIUM.toString(),
-                        whichFile = "$LOGTAG.observeSearchResults",
-                        tag = "Error in observeSearchResults",
-                        errorMessage = e.stackTraceToString()
+                        source = "$LOGTAG.observeSearchResults",
+                        title = "Error in observeSearchResults",
+                        detail = e.stackTraceToString()
                     )
                 )
                 CustomLogger.e(LOGTAG, "[observeSearchResults]${e.stackTraceToString()}")
@@ -369,7 +369,7 @@ class FilterViewModel @Inject constructor(
     /**
      * Callback when database successfully returns a list of coins that satisfy filter
      */
-    private fun processSearchResult(result: CatalogQueryResult<List<Coin>>) {
+    internal fun processSearchResult(result: CatalogQueryResult<List<Coin>>) {
         try {
             when (result) {
                 is CatalogQueryResult.Success -> {
@@ -411,9 +411,9 @@ class FilterViewModel @Inject constructor(
             logManager.sendErrorLog(
                 ErrorReport(
                     severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                    whichFile = "$LOGTAG.convertQueryResult.1",
-                    tag = "Error to convert coin list result",
-                    errorMessage = e.stackTraceToString()
+                    source = "$LOGTAG.convertQueryResult.1",
+                    title = "Error to convert coin list result",
+                    detail = e.stackTraceToString()
                 )
             )
         }
@@ -422,7 +422,7 @@ class FilterViewModel @Inject constructor(
     /**
      * Search for coins in the database based on filter
      */
-    private fun searchCoins(forceReload: Boolean, coinNameLocals: String) {
+    internal fun searchCoins(forceReload: Boolean, coinNameLocals: String) {
         CustomLogger.d(LOGTAG, "[searchCoins] Called, with forceReload = $forceReload")
 
         // Final ways of not searching twice: (1) filter same? (2) if 0 or 1 coin found before
@@ -441,7 +441,7 @@ class FilterViewModel @Inject constructor(
         // Final condition, request to search
         executeLongOperation(
             operation = { catalogFilterRepository.searchCoins(newFilter, coinNameLocals) },
-            callback = { _ ->
+            onError = { _ ->
                 _statusProperties2.value =
                     UITextWithFeeling(UIText.ResText(R.string.dberror), TextFeeling.WTF)
             },
@@ -453,7 +453,7 @@ class FilterViewModel @Inject constructor(
         // Also trigger a background restore for purchases. This operation does not need to be on critical path
         executeLongOperation(
             operation = { subscriptionRepository.silentRestorePurchases() },
-            isCritical = false,
+            setLoading = false,
             logTag = LOGTAG,
             operationName = "silentRestorePurchases",
             severityLevel = ErrorReport.SEVERITY_LEVEL.LOW
@@ -472,7 +472,7 @@ class FilterViewModel @Inject constructor(
     /**
      * Update all filter fields from a filter object
      */
-    private fun updateFilterStateFlow(filter: CatalogFilter) {
+    internal fun updateFilterStateFlow(filter: CatalogFilter) {
         _coinTypeID.value = filter.coinTypeID
         _subDBID.value = filter.subDBID
         _year.value = filter.year

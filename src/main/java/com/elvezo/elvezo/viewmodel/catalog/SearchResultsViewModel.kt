@@ -83,7 +83,7 @@ class SearchResultsViewModel @Inject constructor(
         } catch (e: Exception) {
             // Any exception becomes a database-error status plus an empty list. Because it is not
             // rethrown, the combined searchResult flow keeps running.
-            _statusProperties.value = UITextWithFeeling(
+            _statusProperties2.value = UITextWithFeeling(
                 UIText.ResText(R.string.dberror),
                 TextFeeling.WTF
             )
@@ -121,25 +121,25 @@ class SearchResultsViewModel @Inject constructor(
             CoinDisplayModel(
                 id = coin.id,
                 type = coin.type,
-                title = resources.getString(R.string.textCustom),
-                subtitle = resources.getString(R.string.describeCustom),
-                detail = resources.getString(R.string.detailCustom),
+                displayName = resources.getString(R.string.textCustom),
+                displayYear = resources.getString(R.string.describeCustom),
+                displayDetail = resources.getString(R.string.detailCustom),
                 isFree = coin.isFree,
                 obverseUrl = coin.obverseUrl,
                 reverseUrl = coin.reverseUrl,
-                legends = getLegends(coin)
+                legend = getLegends(coin)
             )
         } else {
             CoinDisplayModel(
                 id = coin.id,
                 type = coin.type,
-                title = coin.displayName,
-                subtitle = coin.displayYear,
-                detail = coin.displayDetail,
+                displayName = coin.displayName,
+                displayYear = coin.displayYear,
+                displayDetail = coin.displayDetail,
                 isFree = coin.isFree,
                 obverseUrl = coin.obverseUrl,
                 reverseUrl = coin.reverseUrl,
-                legends = getLegends(coin)
+                legend = getLegends(coin)
             )
         }
 

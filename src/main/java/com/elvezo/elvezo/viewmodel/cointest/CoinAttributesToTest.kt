@@ -31,10 +31,10 @@ data class CoinAttributesToTest(
      * Only the purity check uses the coin type.
      */
     fun isAttributeInRange(): Boolean{
-        if (!diameter.isDiameterValid()){
+        if (!isDiameterValid(diameter)){
             return false
         }
-        if (!mass.isMassValid()){
+        if (!isMassValid(mass)){
             return false
         }
         if (!isPurityValid(type, purity)){

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 open class CoinTestViewModel @Inject constructor(
     app: Application,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val catalogRepository: CatalogRepository,
     private val privilegeConsolidator: PrivilegeInfoCoordinator,
     private val accountRepository: AccountRepository,
@@ -126,8 +126,8 @@ open class CoinTestViewModel @Inject constructor(
         privilegeConsolidator.unlockCoinState
             .stateIn(viewModelScope, SharingStarted.Eagerly, UnlockDBType.KLOCKED)
 
-    private val referenceCoin: StateFlow<Coin?> =
-        coinTestRepository.coin
+    internal val referenceCoin: StateFlow<Coin?> =
+        coinTestRepository.getCoin()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // enable/disable replay button
@@ -139,7 +139,7 @@ open class CoinTestViewModel @Inject constructor(
      * Holds the attributes of the last test, read for the coin id sent with feedback.
      */
     private val lastTestAttributes: StateFlow<CoinAttributesToTest?> =
-        coinTestRepository.attributesLastUsed
+        coinTestRepository.getAttributesLastUsed()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // endregion
@@ -148,7 +148,7 @@ open class CoinTestViewModel @Inject constructor(
     private val state = MutableStateFlow(CoinTestState.IDLE)
 
     // custom switch button
-    private val customCoinOn = MutableStateFlow(false)
+    internal val customCoinOn = MutableStateFlow(false)
 
     // Form fields
     private val type = MutableStateFlow(CoinType.GOLD)
@@ -157,13 +157,13 @@ open class CoinTestViewModel @Inject constructor(
     private val diameterStr = MutableStateFlow("")
     private val customizedFlag = MutableStateFlow(false)
     // Unified form state
-    private val parameterFormState = MutableStateFlow(ParameterFormState())
+    internal val parameterFormState = MutableStateFlow(ParameterFormState())
     // Additional state changes
-    private val customizationEnabled = MutableStateFlow(false)
-    private val checkEnabled = MutableStateFlow(false)
-    private val replayEnabled = MutableStateFlow(false)
-    private val checkButtonText = MutableStateFlow(R.string.textCheck)
-    private val replayButtonText = MutableStateFlow(R.string.textReplay)
+    internal val customizationEnabled = MutableStateFlow(false)
+    internal val checkEnabled = MutableStateFlow(false)
+    internal val replayEnabled = MutableStateFlow(false)
+    internal val checkButtonText = MutableStateFlow(R.string.textCheck)
+    internal val replayButtonText = MutableStateFlow(R.string.textReplay)
 
     // Dialog
     private val _dialogState = MutableStateFlow<DialogType?>(null)
@@ -199,7 +199,7 @@ open class CoinTestViewModel @Inject constructor(
                 else -> {
                     CustomLogger.d(LOGTAG, "referenceCoin = $coin, customizedFlag = $customized")
                     // A null reference coin counts as not free, so it stays locked.
-                    val isFreeCoin = coin?.isFree() ?: false
+                    val isFreeCoin = coin?.isFree ?: false
 
                     // Lock unless it's a free coin AND not customized
                     !(isFreeCoin && !customized)
@@ -550,13 +550,13 @@ open class CoinTestViewModel @Inject constructor(
     /**
      * The check button is disabled while playing or analyzing and whenever any field has an error.
      */
-    private fun isCheckButtonEnabled(): Boolean {
+    internal fun isCheckButtonEnabled(): Boolean {
         return parameterFormState.value.isDataValid() &&
                 state.value != CoinTestState.PLAYING &&
                 state.value != CoinTestState.ANALYZING
     }
 
-    private fun isCustomizationFieldsEnabled(): Boolean {
+    internal fun isCustomizationFieldsEnabled(): Boolean {
         CustomLogger.d(LOGTAG, "[isCustomizationFieldsEnabled] state = ${state.value}")
         // Custom fields are editable only with the switch on and no audio work running.
         return customCoinOn.value && state.value == CoinTestState.IDLE
@@ -590,7 +590,7 @@ open class CoinTestViewModel @Inject constructor(
         return true
     }
 
-    private fun isReplayButtonEnabled(): Boolean {
+    internal fun isReplayButtonEnabled(): Boolean {
         CustomLogger.d(LOGTAG, "[isReplayButtonEnabled] state = ${state.value} hasReplay = ${hasReplay.value}")
         // Replay needs a stored recording and is disabled while recording or analyzing.
         return state.value != CoinTestState.RECORDING &&
@@ -761,7 +761,7 @@ open class CoinTestViewModel @Inject constructor(
                         savedStateHandle.get<String>(KEY_CUSTOM_DIAMETER)?.let { diameterStr.value = it }
                     }
 
-                    CustomLogger.d(LOGTAG, "[restoreStateFromSavedStateHandle] Successfully restored coin: ${coin.getDisplayName()}")
+                    CustomLogger.d(LOGTAG, "[restoreStateFromSavedStateHandle] Successfully restored coin: ${coin.displayName}")
                 } else {
                     CustomLogger.d(LOGTAG, "[restoreStateFromSavedStateHandle] Coin not found in database, navigating back to catalog")
                     // The id is dropped so a later restore does not look up the missing coin
@@ -843,8 +843,8 @@ open class CoinTestViewModel @Inject constructor(
 
         // Start operation
         executeLongOperation(
-            tag = LOGTAG,
-            functionName = "startCheck",
+            logTag = LOGTAG,
+            operationName = "startCheck",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH,
             onError = { _ ->
                 testResult.value = TestResult(
@@ -852,7 +852,7 @@ open class CoinTestViewModel @Inject constructor(
                     type = ResultType.NON_RETRYABLE_ERROR
                 )
             },
-            fAction = {
+            operation = {
                 // ------- RECORDING ---------------------------------------------------
                 _isLoading.value = false
                 _statusProperties2.value = UITextWithFeeling(UIText.ResText(R.string.recording), TextFeeling.NORMAL) // Update status
@@ -881,7 +881,7 @@ open class CoinTestViewModel @Inject constructor(
                     mass,
                     diameter
                 )
-                val sent_SR = avRepository.getSampleRate()
+                val sent_SR = avRepository.sampleRate
                 val analyseResult: OperationResult<CoinTestResponse> =
                     coinTestRepository.analyze("NU", sentAttributes, audioData, sent_SR, canUseCredit.value)
                 state.value = CoinTestState.IDLE
@@ -896,7 +896,7 @@ open class CoinTestViewModel @Inject constructor(
     }
     // end check process
 
-    private fun updateParameterFieldsWithCoin(coin: Coin?) {
+    internal fun updateParameterFieldsWithCoin(coin: Coin?) {
         type.value = coin?.type ?: CoinType.GOLD
         // String.format without a locale uses the default locale, so the decimal separator may be
         // a comma. That matches parseFloatLocaleSafe with Locale.getDefault() elsewhere. For
@@ -926,7 +926,7 @@ open class CoinTestViewModel @Inject constructor(
         CustomLogger.d(LOGTAG, "[createReportTestIntent] reporting test issue, isError: $isError")
         val testID = coinTestRepository.getShortTestID()
         val version = coinTestRepository.getFileNameForReport()
-        val rawData = avRepository.getWAVData()
+        val rawData = avRepository.WAVData
         // Returns null when the intent cannot be built, so callers must handle null. The same
         // holds for the share and web intents.
         try {
@@ -968,7 +968,7 @@ open class CoinTestViewModel @Inject constructor(
         val coinDisplayName = if (selectedCoin == null || selectedCoin.id == -1 || customized != false) {
             customText
         } else {
-            selectedCoin.getDisplayName()
+            selectedCoin.displayName
         }
         return coinDisplayName
     }
@@ -1046,12 +1046,12 @@ open class CoinTestViewModel @Inject constructor(
                 return
             } else {
                 // Not null here, because the null case returns at the top of this function.
-                if (!referenceCoin.value!!.isFree()) {
+                if (!referenceCoin.value!!.isFree) {
                     viewModelScope.launch {
                         showDialog(
                             DialogType.ConsumeCreditsForCoin(
                                 referenceCoin.value?.price ?: 0,
-                                referenceCoin.value?.getDisplayName()
+                                referenceCoin.value?.displayName
                                     ?.let { UIText.StringText(it) }
                             ) {
                                 checkWithCredit()
@@ -1121,8 +1121,8 @@ open class CoinTestViewModel @Inject constructor(
      */
     fun onRetry() {
         executeLongOperation(
-            tag = LOGTAG,
-            functionName = "onRetry",
+            logTag = LOGTAG,
+            operationName = "onRetry",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH,
             onError = { _ ->
                 testResult.value = TestResult(
@@ -1130,7 +1130,7 @@ open class CoinTestViewModel @Inject constructor(
                     type = ResultType.NON_RETRYABLE_ERROR
                 )
             },
-            fAction = {
+            operation = {
                 state.value = CoinTestState.ANALYZING
                 _statusProperties2.value = UITextWithFeeling(UIText.ResText(R.string.analysing), TextFeeling.NORMAL)
                 val analyseResult: OperationResult<CoinTestResponse> =
@@ -1214,7 +1214,7 @@ open class CoinTestViewModel @Inject constructor(
             // try uploading the result
             try {
                 // The WAV data is read inside the IO coroutine, at upload time.
-                coinTestRepository.uploadToServer(info, locale, avRepository.getWAVData())
+                coinTestRepository.uploadToServer(info, locale, avRepository.WAVData)
             } catch (e: CancellationException) {
                 CustomLogger.d(LOGTAG, "[uploadDataToServer] Job was cancelled: ${e.message}")
                 logManager.sendErrorLog(ErrorReport("${ErrorReport.SEVERITY_LEVEL.LOW}", "$LOGTAG.uploadDataToServer.2", "Uploading data to server cancelled", e))
@@ -1278,12 +1278,12 @@ open class CoinTestViewModel @Inject constructor(
                     val error = if (value == null) {
                         when (t) {
                             CoinType.GOLD -> ValidationError(R.string.input_gold_purity, MIN_GOLD_PURITY, MAX_GOLD_PURITY)
-                            CoinType.SILVER -> ValidationError(R.string.input_silver_purity, MIN_SILVER_PURITY, MAX_SILVER_PURITY)
+                            else -> ValidationError(R.string.input_silver_purity, MIN_SILVER_PURITY, MAX_SILVER_PURITY)
                         }
                     } else {
                         when (t) {
                             CoinType.GOLD -> if (value > MAX_GOLD_PURITY) ValidationError(R.string.input_gold_purity, MIN_GOLD_PURITY, MAX_GOLD_PURITY) else null
-                            CoinType.SILVER -> if (value > MAX_SILVER_PURITY) ValidationError(R.string.input_silver_purity, MIN_SILVER_PURITY, MAX_SILVER_PURITY) else null
+                            else -> if (value > MAX_SILVER_PURITY) ValidationError(R.string.input_silver_purity, MIN_SILVER_PURITY, MAX_SILVER_PURITY) else null
                         }
                     }
                     // Each validator replaces only its own field through copy, so the other two
@@ -1375,5 +1375,14 @@ open class CoinTestViewModel @Inject constructor(
         const val KEY_CUSTOM_PURITY = "custom_purity"
         const val KEY_CUSTOM_MASS = "custom_mass"
         const val KEY_CUSTOM_DIAMETER = "custom_diameter"
+        // Limits shown in the validation messages
+        const val MIN_GOLD_PURITY = Constants.kMIN_GOLD_FINENESS
+        const val MIN_SILVER_PURITY = Constants.kMIN_SILVER_FINENESS
+        const val MAX_GOLD_PURITY = Constants.kMAX_FINENESS
+        const val MAX_SILVER_PURITY = Constants.kMAX_FINENESS
+        const val MIN_COIN_MASS = Constants.kMIN_MASS
+        const val MAX_COIN_MASS = Constants.kMAX_MASS
+        const val MIN_COIN_DIAMETER = Constants.kMIN_DIAMETER
+        const val MAX_COIN_DIAMETER = Constants.kMAX_DIAMETER
     }
 }

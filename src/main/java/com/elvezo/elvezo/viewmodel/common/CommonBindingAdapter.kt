@@ -2,6 +2,7 @@ package com.elvezo.elvezo.viewmodel.common
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.elvezo.elvezo.ui.common.UIText
@@ -25,10 +26,11 @@ fun TextView.setUiTextWithFeeling(uiTextWithFeeling: UITextWithFeeling?) {
         when (val uiText = it.uiText) {
             is UIText.StringText -> text = uiText.text
             is UIText.ResText -> setText(uiText.resId)
+            is UIText.ResTextWithArgs -> text = context.getString(uiText.resId, *uiText.args)
         }
 
         // Set the color to the TextView
-        setTextColor(ContextCompat.getColor(context, it.color))
+        setTextColor(it.color.toArgb())
     }
 }
 

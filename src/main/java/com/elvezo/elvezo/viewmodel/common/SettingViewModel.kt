@@ -87,7 +87,7 @@ class SettingViewModel @Inject constructor(
         // of yielding null.
         val testId = coinTestRepository.getShortTestID()
         val fileNameForReport = coinTestRepository.getFileNameForReport()
-        val wavData = avRepository.getWAVData()
+        val wavData = avRepository.WAVData
 
         return  try {
             intentProvider.createReportTestIntent(testId, false, fileNameForReport, wavData)
@@ -105,7 +105,7 @@ class SettingViewModel @Inject constructor(
             try {
                 // WAV data is fetched inside the coroutine, so it is read at upload time off the
                 // main thread.
-                coinTestRepository.uploadToServer(info, locale, avRepository.getWAVData())
+                coinTestRepository.uploadToServer(info, locale, avRepository.WAVData)
             } catch (e: Exception) {
                 logManager.sendErrorLog(ErrorReport(ErrorReport.SEVERITY_LEVEL.HIGH.toString(), "$LOGTAG.uploadDataToServer.1", "Error in uploading data to server", e.stackTraceToString()))
                 CustomLogger.e(LOGTAG, "${e.stackTraceToString()}")

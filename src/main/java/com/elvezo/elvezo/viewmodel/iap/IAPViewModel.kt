@@ -82,9 +82,9 @@ class IAPViewModel @Inject constructor(
      * Eager sharing starts collecting when the view model is created, so the init collectors and
      * uiState see the value without waiting for a subscriber. Null means no info has arrived yet.
      */
-    val subscriptionInfoFlow = subscriptionRepository.getSubscriptionInfo()
+    val subscriptionInfoFlow = subscriptionRepository.subscriptionInfo
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val launchingBillingFlowEvent = subscriptionRepository.getLaunchingBillingFlowEvent()
+    val launchingBillingFlowEvent = subscriptionRepository.launchingBillingFlowEvent
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // State for showing dialogs
@@ -116,8 +116,8 @@ class IAPViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, BillingState(null, null))
 
     private val appState: StateFlow<AppState> = combine(
-        getStatusProperties2(),
-        isLoading()
+        statusProperties2,
+        isLoading
     ) { statusProps, isLoading ->
         AppState(statusProps, isLoading)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AppState(
@@ -190,12 +190,12 @@ class IAPViewModel @Inject constructor(
     }
 
     init {
-        setShowLoadingText(true)
+        showLoadingText = true
 
         // Loading follows the repository's billing-flow flag. This is why launchBillingFlow and
         // setBillingResult pass showProgressBar = false.
         viewModelScope.launch {
-            subscriptionRepository.getBillingFlowInProgress().collect {
+            subscriptionRepository.billingFlowInProgress.collect {
                 _isLoading.value = it
             }
         }
@@ -245,11 +245,11 @@ class IAPViewModel @Inject constructor(
         CustomLogger.d(LOGTAG, "[logResult]: $result")
         when (result) {
             is OperationResult.FailureWithMessage -> {
-                getLogManager().sendErrorLog(
+                logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.LOW.toString(),
-                        code = LOGTAG + ".processSubscriptionResult.1",
-                        subject = "FailureWithMessage, code = ${result.details.code}, requestID = $requestID",
+                        source = LOGTAG + ".processSubscriptionResult.1",
+                        title = "FailureWithMessage, source = ${result.details.code}, requestID = $requestID",
                         detail = result.details.message
                     )
                 )
@@ -264,11 +264,11 @@ class IAPViewModel @Inject constructor(
                     } else {
                         ErrorReport.SEVERITY_LEVEL.LOW.toString()
                     }
-                    getLogManager().sendErrorLog(
+                    logManager.sendErrorLog(
                         ErrorReport(
                             severityLevel = level,
-                            code = LOGTAG + ".processSubscriptionResult.2",
-                            subject = "FailureWithCode, code = ${result.details.code}, requestID = $requestID",
+                            source = LOGTAG + ".processSubscriptionResult.2",
+                            title = "FailureWithCode, source = ${result.details.code}, requestID = $requestID",
                             detail = result.details.message
                         )
                     )
@@ -276,11 +276,11 @@ class IAPViewModel @Inject constructor(
             }
 
             is OperationResult.Error -> {
-                getLogManager().sendErrorLog(
+                logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        code = LOGTAG + ".processSubscriptionResult.3",
-                        subject = "Error, requestID = $requestID",
+                        source = LOGTAG + ".processSubscriptionResult.3",
+                        title = "Error, requestID = $requestID",
                         detail = result.exception.stackTraceToString()
                     )
                 )
@@ -340,11 +340,11 @@ class IAPViewModel @Inject constructor(
                 // reported as HIGH so new codes get noticed.
                 showErrorDialogWithArgs(R.string.iap_internal_error, arrayOf("($requestID)"))
                 CustomLogger.d(LOGTAG, "[sendErrorCode] Unexpected error code: ${errorDetails.code}, message: ${errorDetails.message}")
-                getLogManager().sendErrorLog(
+                logManager.sendErrorLog(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        code = LOGTAG + ".sendErrorCode",
-                        subject = "Unexpected failure code for $requestID",
+                        source = LOGTAG + ".sendErrorCode",
+                        title = "Unexpected failure code for $requestID",
                         detail = errorDetails.message
                     )
                 )
@@ -352,7 +352,7 @@ class IAPViewModel @Inject constructor(
         }
     }
 
-    private fun showErrorDialogWithArgs(messageResId: Int, args: Array<Any?>) {
+    private fun showErrorDialogWithArgs(messageResId: Int, args: Array<Any>) {
         showResultDialog(R.string.failed, UIText.ResTextWithArgs(messageResId, args), isSuccess = false)
     }
 
@@ -445,7 +445,7 @@ class IAPViewModel @Inject constructor(
                     arrayOf("($requestID)")
                 )
             },
-            showProgressBar = true,
+            setLoading = true,
             LOGTAG,
             "confirmCreditPurchase",
             ErrorReport.SEVERITY_LEVEL.HIGH
@@ -458,20 +458,20 @@ class IAPViewModel @Inject constructor(
     fun createSubscriptionManagementIntent(): Intent? {
         val url = "https://play.google.com/store/account/subscriptions?sku=basic_subscription_1_month_v0&package=com.elvezo.elvezo"
         // The visit is recorded under the TUTORIAL event name, with the URL as the page name.
-        getLogManager().sendEvent(
+        logManager.sendEvent(
             EventLog(
-                operationName = EventLog.EVENT_NAME.TUTORIAL.toString(),
-                pageName = url
+                name = EventLog.EVENT_NAME.TUTORIAL.toString(),
+                message = url
             )
         )
         return try {
             intentProvider.createWebIntent(url)
         } catch (e: Exception) {
-            getLogManager().sendErrorLog(
+            logManager.sendErrorLog(
                 ErrorReport(
                     severityLevel = ErrorReport.SEVERITY_LEVEL.LOW.toString(),
-                    code = LOGTAG + ".createSubscriptionManagementIntent.1",
-                    subject = "Error in createSubscriptionManagementIntent",
+                    source = LOGTAG + ".createSubscriptionManagementIntent.1",
+                    title = "Error in createSubscriptionManagementIntent",
                     detail = e.stackTraceToString()
                 )
             )
@@ -481,10 +481,10 @@ class IAPViewModel @Inject constructor(
     }
 
     fun createWebIntent(url: String): Intent? {
-        getLogManager().sendEvent(
+        logManager.sendEvent(
             EventLog(
-                operationName = EventLog.EVENT_NAME.TUTORIAL.toString(),
-                pageName = url
+                name = EventLog.EVENT_NAME.TUTORIAL.toString(),
+                message = url
             )
         )
         // Unlike createSubscriptionManagementIntent, failures here are swallowed without any
@@ -515,7 +515,7 @@ class IAPViewModel @Inject constructor(
                     arrayOf("($requestID)")
                 )
             },
-            showProgressBar = false,
+            setLoading = false,
             LOGTAG,
             "launchBillingFlow",
             ErrorReport.SEVERITY_LEVEL.HIGH
@@ -538,7 +538,7 @@ class IAPViewModel @Inject constructor(
                     arrayOf("($requestID)")
                 )
             },
-            showProgressBar = true,
+            setLoading = true,
             LOGTAG,
             "purchaseWithCredit",
             ErrorReport.SEVERITY_LEVEL.HIGH
@@ -592,7 +592,7 @@ class IAPViewModel @Inject constructor(
                     arrayOf("($requestID)")
                 )
             },
-            showProgressBar = true,
+            setLoading = true,
             LOGTAG,
             "restorePurchase",
             ErrorReport.SEVERITY_LEVEL.HIGH
@@ -604,12 +604,12 @@ class IAPViewModel @Inject constructor(
      */
     fun setBillingErrorResult(e: Exception) {
         CustomLogger.d(LOGTAG, "[launchBillingFlow] caused exception")
-        getLogManager().sendErrorLog(
+        logManager.sendErrorLog(
             ErrorReport(
                 severityLevel = ErrorReport.SEVERITY_LEVEL.LOW.toString(),
-                code = LOGTAG + ".logBillingFlowError.1",
-                subject = "Call launchBillingFlow error.",
-                detail = e
+                source = LOGTAG + ".logBillingFlowError.1",
+                title = "Call launchBillingFlow error.",
+                tr = e
             )
         )
         when (e) {
@@ -632,9 +632,9 @@ class IAPViewModel @Inject constructor(
     fun setBillingResult(br: BillingResult) {
         executeLongOperation(
             operation = { subscriptionRepository.setBillingResult(br) },
-            showProgressBar = false,
+            setLoading = false,
             logTag = LOGTAG,
-            functionName = "setBillingResult",
+            operationName = "setBillingResult",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH
         )
     }
