@@ -4,7 +4,8 @@
 # 2. compiles src/main/res together with the res/ of every AAR with Debian's aapt (v1) against
 #    Debian's framework-res.apk.
 # Produces: target/generated-sources/r/**/R.java (app package + every library package that has
-# resources), target/aapt/resources.ap_ (binary resources for Robolectric) and
+# resources), target/aapt/resources.ap_ (binary resources for Robolectric), the catalog database
+# target/aapt/assets/catalog.db (sqlite3 over src/main/sql/catalog.sql) and
 # target/test-classes/com/android/tools/test_config.properties.
 # Usage: tools/android-prep.sh <app package>   (run from the project root; Maven's exec plugin does)
 set -euo pipefail
@@ -17,6 +18,7 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK not found: apt-get install -y android-framework-res" >&2; exit 1; }
 
 command -v unzip >/dev/null || { echo "unzip not found: apt-get install -y unzip" >&2; exit 1; }
+command -v sqlite3 >/dev/null || { echo "sqlite3 not found: apt-get install -y sqlite3" >&2; exit 1; }
 
 for scope in main test; do
   classes="$T/classes"; [ $scope = test ] && classes="$T/test-classes"
@@ -88,6 +90,8 @@ for aar in "$T"/aars/main/* "$T"/aars/test/*; do
   [ -d "$aar/assets" ] && cp -r "$aar/assets/." "$OUT/assets/"
 done
 [ -d src/main/assets ] && cp -r src/main/assets/. "$OUT/assets/"
+# the catalog database asset (Room's createFromAsset("catalog.db")), built from its SQL script
+sqlite3 "$OUT/assets/catalog.db" < src/main/sql/catalog.sql
 
 # aapt v1 vs. resources written for aapt2, fixed in the copies:
 #  - <id name="x"/> shorthand            -> <item type="id" name="x"/>   ("Found tag id where item is expected")

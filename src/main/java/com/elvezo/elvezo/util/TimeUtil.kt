@@ -30,10 +30,10 @@ object TimeUtil {
      * @param identifier Put 'TimeZone.getDefault().id'
      */
     fun classifyTimeZone(identifier: String): Continent {
-        // Select only last word
-        val shortName = identifier.substringAfterLast("/")
+        // Select only first word
+        val shortName = identifier.substringBefore("/")
 
-        // Only the text after the last '/' is compared, and the first matching branch wins. An ID
+        // Only the text before the first '/' is compared, and the first matching branch wins. An ID
         // without '/', such as "GMT", is compared whole and gives EUROPE.
         return when {
             shortName in listOf(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.elvezo.elvezo.R
 import com.elvezo.elvezo.ui.common.navigateSafe
 import com.elvezo.elvezo.ui.theme.AppTheme
 import com.elvezo.elvezo.viewmodel.catalog.CatalogViewModel
@@ -42,5 +43,11 @@ class ComposeCoinListFragment : Hilt_ComposeCoinListFragment() {
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The regions, named in the device's language; the filter and the search wait for them.
+        filterViewModel.initializeWithLocale(getString(R.string.region_name_localization))
     }
 }
