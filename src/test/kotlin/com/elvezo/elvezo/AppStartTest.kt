@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.isRoot
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.elvezo.elvezo.ui.auth.AuthActivity
 import com.elvezo.elvezo.ui.auth.ENTRANCE_SCREEN_ANONYMOUS_BUTTON
 import com.elvezo.elvezo.ui.auth.ENTRANCE_SCREEN_TEST_TAG
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +24,15 @@ import java.io.File
 
 /**
  * The start: AuthActivity under Robolectric, through the real PCTApp and its Hilt component, shows the
- * entrance screen. It prints the texts on the screen and saves a screenshot to target/screenshots/, so
+ * entrance screen, with the stand-in server (stubs/) answering its update check and messages. It
+ * prints the texts on the screen and saves a screenshot to target/screenshots/, so
  * `mvn test -Dtest=AppStartTest` is also the README's start command.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    companion object { @ClassRule @JvmField val standIn = StandInRule() }
+
     @get:Rule
     val compose = createAndroidComposeRule<AuthActivity>()
 
@@ -38,6 +43,7 @@ class AppStartTest {
             compose.onAllNodesWithTag(ENTRANCE_SCREEN_TEST_TAG).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag(ENTRANCE_SCREEN_ANONYMOUS_BUTTON).assertExists()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Welcome to Elvezo").fetchSemanticsNodes().isNotEmpty() }
 
         val texts = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }
