@@ -8,22 +8,51 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elvezo.elvezo.databinding.ActivityAuthBindingImpl;
+import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
+import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(4);
+
+  static {
+    final Object[] layouts = {
+        R.layout.activity_auth, "activity_auth",
+        R.layout.coincell_layout, "coincell_layout",
+        R.layout.fragment_legend, "fragment_legend",
+        R.layout.progress_bar_layout, "progress_bar_layout"};
+    for (int i = 0; i < layouts.length; i += 2) {
+      LAYOUT_NAMES.put((Integer) layouts[i], (String) layouts[i + 1]);
+    }
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    final String name = LAYOUT_NAMES.get(layoutId);
+    if (name == null) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!("layout/" + name + "_0").equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+    }
     if (layoutId == R.layout.activity_auth) {
-      final Object tag = view.getTag();
-      if (tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
-      if ("layout/activity_auth_0".equals(tag)) {
-        return new ActivityAuthBindingImpl(component, view);
-      }
-      throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
+      return new ActivityAuthBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.coincell_layout) {
+      return new CoincellLayoutBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_legend) {
+      return new FragmentLegendBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.progress_bar_layout) {
+      return new ProgressBarLayoutBindingImpl(component, view);
     }
     return null;
   }
@@ -35,7 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/activity_auth_0".equals(tag) ? R.layout.activity_auth : 0;
+    for (int i = 0; i < LAYOUT_NAMES.size(); i++) {
+      if (("layout/" + LAYOUT_NAMES.valueAt(i) + "_0").equals(tag)) {
+        return LAYOUT_NAMES.keyAt(i);
+      }
+    }
+    return 0;
   }
 
   @Override

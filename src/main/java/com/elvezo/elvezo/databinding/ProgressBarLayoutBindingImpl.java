@@ -88,11 +88,11 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         // fieldId 0 means the isLoading value changed. Flag 0 (0x1) then triggers only the 0x7
         // group.
         if (fieldId == 0) {
@@ -114,7 +114,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelIsLoadingGetValue = false;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelIsLoading = null;
         com.elvezo.elvezo.viewmodel.common.ProgressBarViewModel viewModel = mViewModel;
         boolean viewModelGetShowLoadingText = false;
 
@@ -125,7 +125,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
                         // read viewModel.isLoading()
                         viewModelIsLoading = viewModel.isLoading();
                     }
-                    updateLiveDataRegistration(0, viewModelIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsLoading);
                     // read viewModel.isLoading().getValue()
                     viewModelIsLoadingGetValue = safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
             // 0x6 leaves out the isLoading flag. getShowLoadingText is read only when the view

@@ -15,8 +15,8 @@ import com.elvezo.elvezo.viewmodel.catalog.CoinDisplayModel
  */
 class LegendListAdaptor(private val coin: CoinDisplayModel, private val listener: OnLegendItemLickListener) : RecyclerView.Adapter<LegendListAdaptor.NormalViewHolder>()  {
     inner class NormalViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var _legendImg : ImageView = v.findViewById(R.id.legendImage)
-        var _legendDescription : TextView = v.findViewById(R.id.legendDescription)
+        var _legendImg : ImageView = v.requireViewById(R.id.legendImage)
+        var _legendDescription : TextView = v.requireViewById(R.id.legendDescription)
 
         fun bind(listener: OnLegendItemLickListener){
             itemView.setOnClickListener {

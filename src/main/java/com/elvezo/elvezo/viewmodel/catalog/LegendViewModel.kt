@@ -33,7 +33,7 @@ class LegendViewModel @Inject constructor(
     fun getExternalLinkByCoinId(coinId: Int) {
         // postValue is used throughout because it may be called from any thread.
         executeLongOperation(
-            block = {
+            operation = {
                 val externalLink =
                     catalogRepository.getExternalLinkByCoinId(coinId)
 
