@@ -1,7 +1,6 @@
 package com.elvezo.elvezo
 
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
@@ -25,6 +24,7 @@ import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_EXTERNAL_LINK_BUTTON
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +34,14 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** The catalog jobs, each from MainActivity through the real Hilt component and the shipped catalog.db. */
+/**
+ * The catalog jobs, each from MainActivity through the real Hilt component and the shipped catalog.db,
+ * with the stand-in server (stubs/) answering MainActivity's calls.
+ */
 @RunWith(AndroidJUnit4::class)
 class CatalogTest {
+    companion object { @ClassRule @JvmField val standIn = StandInRule() }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
