@@ -7,7 +7,7 @@ import java.util.EnumMap
  * example, IO with "read failed" gives "IO Exceptionread failed". A type missing from the map
  * would give a "null" prefix, so every enum entry needs a label here.
  */
-class ElveZoException(private val _type: ExceptionType, errorMessage: String): Exception(ExeptionTypeMap[_type] + errorMessage)
+class ElveZoException(val _type: ExceptionType, errorMessage: String): Exception(ExeptionTypeMap[_type] + errorMessage)
 {
     enum class ExceptionType
     {

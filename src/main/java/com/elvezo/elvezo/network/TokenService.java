@@ -1,5 +1,6 @@
 package com.elvezo.elvezo.network;
 
+import com.elvezo.elvezo.network.account.AccessToken;
 import io.reactivex.Observable;
 
 import java.util.Map;

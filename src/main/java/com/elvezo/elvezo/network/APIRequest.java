@@ -1,4 +1,4 @@
-package com.elvezo.elvezo;
+package com.elvezo.elvezo.network;
 
 import android.content.Context;
 import android.os.Build;
@@ -9,8 +9,30 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.billingclient.api.Purchase;
+import com.elvezo.elvezo.CheckRequest;
+import com.elvezo.elvezo.FeedbackUploader;
+import com.elvezo.elvezo.TestResult;
+import com.elvezo.elvezo.core.CheckResponse;
+import com.elvezo.elvezo.core.CoinType;
+import com.elvezo.elvezo.core.Constants;
+import com.elvezo.elvezo.core.InstallationUUID;
+import com.elvezo.elvezo.iap.IAPPermissionResult;
+import com.elvezo.elvezo.network.privilege.IAPValidationRequest;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -44,7 +66,17 @@ public class APIRequest {
      */
     public long _lastConnectionToServerInSecond;
 
+    private static APIRequest kSHARED_INSTANCE = null;
+    private final Context _context;
+
+    public static synchronized APIRequest getInstance(Context context) {
+        if (kSHARED_INSTANCE == null)
+            kSHARED_INSTANCE = new APIRequest(context.getApplicationContext());
+        return kSHARED_INSTANCE;
+    }
+
     APIRequest(Context context) {
+        this._context = context;
         this._queue = Volley.newRequestQueue(context);
         // The cache is emptied once at construction, so no earlier cached response can be served.
         this._queue.getCache().clear();
@@ -65,6 +97,59 @@ public class APIRequest {
      * Returns the next canned result on each call, counting from 0. After the thirteenth call it
      * always returns the bad score. Error codes are shifted left by 12, e.g. 500 << 12 = 2048000.
      */
+    /**
+     * The Retrofit services of the server (base URL: the elvezo.serverUrl setting) with the same
+     * headers as the requests below.
+     */
+    private <T> T service(Class<T> type) {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("elvezo.serverUrl", "https://api.app-server.example:52398"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(type);
+    }
+
+    private static final String kAUTHORIZATION = "Basic <BASIC_AUTH_CREDENTIALS>";
+    private static final String kAPP_VERSION = "0.12.7";
+
+    public void sendErrorLogSimple(LogService.ErrorReport errorReport) {
+        service(LogService.class).sendErrorReport(InstallationUUID.getInstance(_context).getUUID(), kAUTHORIZATION,
+                Constants.kDISTRIBUTOR, Constants.kOS, kAPP_VERSION, errorReport)
+                .subscribeOn(Schedulers.io()).subscribe(r -> {}, e -> {});
+    }
+
+    public void sendEvent(LogService.EventLog eventLog) {
+        service(LogService.class).recordEvent(InstallationUUID.getInstance(_context).getUUID(), kAUTHORIZATION,
+                Constants.kDISTRIBUTOR, Constants.kOS, kAPP_VERSION, eventLog)
+                .subscribeOn(Schedulers.io()).subscribe(r -> {}, e -> {});
+    }
+
+    public Observable<JsonObject> submitActivationCode(String local, String code) {
+        return service(CodeConsumptionService.class).useCode(kAUTHORIZATION, local, Constants.kDISTRIBUTOR,
+                Constants.kOS, kAPP_VERSION, new CodeConsumptionService.DataModal(code));
+    }
+
+    interface PurchaseValidationService {
+        @POST("v2/subscription")
+        Observable<IAPPermissionResult> validate(@Header("Request-Id") String requestId, @Query("lang") String lang,
+                                                 @Body IAPValidationRequest data);
+    }
+
+    public Observable<IAPPermissionResult> validatePurchaseToken(String local, String caller, String requestIdentifier, Purchase purchase) {
+        return service(PurchaseValidationService.class).validate(requestIdentifier, local,
+                new IAPValidationRequest(caller, purchase.getOriginalJson(), purchase.getSignature(), requestIdentifier));
+    }
+
+    /**
+     * The check below as an Observable; the library version goes in CheckRequest's own header.
+     */
+    public Observable<CheckResponse> check(String local, int libVersion, int dbVersion, String b64Body) {
+        return Observable.create(emitter -> check(local, Base64.getDecoder().decode(b64Body), dbVersion, result -> {
+            emitter.onNext(new CheckResponse(result.score, result.error, result.message));
+            emitter.onComplete();
+        }));
+    }
+
     void test_check(String local, byte[] body, int dbVersion, CheckRequest.RequestCallBack callback) { //TEST
         ++_callTimesForTester;
         switch (_callTimesForTester) {
@@ -253,7 +338,7 @@ public class APIRequest {
      * An unknown or empty server resets to the first entry. Otherwise it moves to the next one and
      * wraps around: "apj" at index 1 gives 2 % 2 = 0, which is "api".
      */
-    void simplyServerRotation() {
+    public void simplyServerRotation() {
         int index = Arrays.asList(kPOSSIBLE_SERVERS).indexOf(this._server);
         if (index < 0)
         {
