@@ -42,7 +42,8 @@ private fun StubServer.log(c: Call, list: MutableList<JsonObject>, kind: String)
         addProperty("instance_id", c.header("Instance-Id")); addProperty("user_id", c.header("User-Id"))
     }
     list += entry
-    println("[stand-in] $kind: " + listOf("severity", "label", "description", "name", "message").mapNotNull { entry[it]?.asString }.joinToString(" "))
+    println("[stand-in] $kind: " + listOf("severity", "label", "description", "name", "message", "detail")
+        .mapNotNull { entry[it]?.asString?.lineSequence()?.firstOrNull() }.joinToString(" "))
     return Reply(204)
 }
 

@@ -55,6 +55,8 @@ import com.elvezo.elvezo.viewmodel.auth.EntranceNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.EntranceViewModel
 import com.elvezo.elvezo.viewmodel.common.MessageViewModel
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Log tag used by this screen
 private const val LOGTAG = "EntranceScreenLog"
@@ -112,8 +114,8 @@ fun EntranceScreen(
         // Exception. Leaving the composition cancels the collector, and that is logged at debug
         // level instead of being reported as a high-severity error.
         try {
-            // collect for navigation events
-            viewModel.navigationEvents.collect { event ->
+            // collect for navigation events, on the main thread whatever thread sends them
+            withContext(Dispatchers.Main) { viewModel.navigationEvents.collect { event ->
                 try {
                     // Each event has its own try, so a failing navigation callback is reported and
                     // collection continues with later events.
@@ -135,7 +137,7 @@ fun EntranceScreen(
                             e.stackTraceToString())
                     )
                 }
-            }
+            } }
         } catch (e: CancellationException) {
             CustomLogger.d(LOGTAG, "Collecting navigation events cancelled: ${e.message}")
         } catch (e: Exception) {

@@ -175,8 +175,8 @@ class EntranceViewModel @Inject constructor(
     fun registeredUser() {
         CustomLogger.d(LOGTAG, "[registeredUser] userEmail.value = ${userEmail.value}")
         val userEmail = userEmail.value
-        // An empty email skips the status lookup and goes straight to email entry.
-        if (userEmail.isEmpty()) {
+        // An empty or missing email skips the status lookup and goes straight to email entry.
+        if (userEmail.isEmpty() || userEmail == Constants.KEMAIL_MISSING_MESSAGE) {
             viewModelScope.launch {
                 try {
                     _navigationEvents.send(EntranceNavigationEvent.NavigateToEnterEmail)

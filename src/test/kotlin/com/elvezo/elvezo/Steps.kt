@@ -1,0 +1,23 @@
+package com.elvezo.elvezo
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+
+/** Steps through the app's screens by their test tags (in any root, dialogs included). */
+fun ComposeTestRule.await(tag: String) =
+    waitUntil(10_000) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeTestRule.awaitText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeTestRule.tap(tag: String) {
+    await(tag); onNodeWithTag(tag).performClick()
+}
+
+fun ComposeTestRule.type(tag: String, text: String) {
+    await(tag); onNodeWithTag(tag).performTextInput(text)
+}
