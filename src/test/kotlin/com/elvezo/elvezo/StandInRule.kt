@@ -11,6 +11,7 @@ import org.junit.rules.ExternalResource
  */
 class StandInRule : ExternalResource() {
     private val settings = listOf("elvezo.serverUrl", "elvezo.cognitoUrl", "elvezo.checkUrl")
+    private val saved = settings.associateWith { System.getProperty(it) }
     lateinit var server: StubServer
 
     override fun before() {
@@ -20,6 +21,6 @@ class StandInRule : ExternalResource() {
 
     override fun after() {
         server.stop()
-        settings.forEach { System.clearProperty(it) }
+        saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
     }
 }
