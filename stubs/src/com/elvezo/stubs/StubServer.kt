@@ -96,6 +96,8 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
     val errorReports = mutableListOf<JsonObject>()
     val events = mutableListOf<JsonObject>()
     val feedbacks = mutableListOf<Map<String, ByteArray>>()
+    /** "METHOD /path status" of each request answered, in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     init {
         accountRoutes(); privilegeRoutes(); miscRoutes(); coinTestRoutes()
@@ -135,6 +137,7 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
         } catch (e: Exception) {
             e.printStackTrace(); fail(500, "Stand-in error: $e")
         }
+        requests += "${ex.requestMethod} ${ex.requestURI.path} ${reply.status}"
         val bytes = reply.body?.let { gson.toJson(it).toByteArray() }
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)

@@ -1,6 +1,10 @@
 package com.elvezo.elvezo
 
+import android.app.Activity
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import com.elvezo.elvezo.ui.MainActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,4 +24,11 @@ fun ComposeTestRule.tap(tag: String) {
 
 fun ComposeTestRule.type(tag: String, text: String) {
     await(tag); onNodeWithTag(tag).performTextInput(text)
+}
+
+/** Waits until the activity under test has started MainActivity. */
+fun ComposeTestRule.awaitMain(scenario: ActivityScenario<out Activity>) = waitUntil(10_000) {
+    var started: String? = null
+    scenario.onActivity { started = shadowOf(it).peekNextStartedActivity()?.component?.className }
+    started == MainActivity::class.java.name
 }
