@@ -1,6 +1,8 @@
 package com.elvezo.elvezo
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import com.elvezo.elvezo.ui.MainActivity
@@ -18,8 +20,11 @@ fun ComposeTestRule.await(tag: String) =
 fun ComposeTestRule.awaitText(text: String) =
     waitUntil(10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+/** Taps once no progress overlay (which takes the taps) is showing. */
 fun ComposeTestRule.tap(tag: String) {
-    await(tag); onNodeWithTag(tag).performClick()
+    await(tag); waitForIdle()
+    waitUntil(10_000) { onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
+    onNodeWithTag(tag).performClick()
 }
 
 fun ComposeTestRule.type(tag: String, text: String) {
