@@ -21,7 +21,7 @@ public class CoinPresentor {
             legends.add( new CoinLegend(R.drawable.free_coin, R.string.free_coin_lgd) );
         else
         if ( subRequired )
-            legends.add( new CoinLegend(R.drawable.unlock128, R.string.subscribed_and_unlocked) );
+            legends.add( new CoinLegend(R.drawable.unlock128, R.string.unlocked_by_subscription_lgd) );
         else
             legends.add( new CoinLegend(R.drawable.locker128, R.string.subscription_needed) );
 
@@ -29,7 +29,7 @@ public class CoinPresentor {
             legends.add(new CoinLegend(R.drawable.three_star, R.string.three_star_availaible_lgd));
 
         if ( coin.isVerified() )
-            legends.add(new CoinLegend(R.drawable.ic_check_24, R.string.parameters_verified));
+            legends.add(new CoinLegend(R.drawable.ic_check_24, R.string.parameters_verified_lgd));
 
         return legends;
     }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.elvezo.elvezo.FragmentServices;
-import com.elvezo.elvezo.PCTApp;
 import com.elvezo.elvezo.R;
 import com.elvezo.elvezo.core.CoinStore;
 import com.elvezo.elvezo.core.CoreData;
@@ -77,7 +76,7 @@ public abstract class CommonFragment extends Fragment {
      */
     protected boolean isAllDBUnlocked() {
 
-        BillingDataSource billingDataSource = ((PCTApp)getActivity().getApplication()).getBillingDataSource();
+        BillingDataSource billingDataSource = BillingDataSource.getInstance(getActivity().getApplication(), _networkService.getAPIRequest(), new String[]{"basic_subscription_1_month_v0"});
         if (billingDataSource != null) {
             return billingDataSource.isAllDBUnlocked();
         }

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.SkuDetails;
-import com.elvezo.elvezo.PCTApp;
 import com.elvezo.elvezo.R;
 import com.elvezo.elvezo.iap.BillingDataSource;
 import com.elvezo.elvezo.iap.SubscriptionData;
@@ -38,8 +37,8 @@ import java.util.Locale;
 
 /**
  * Screen for the monthly subscription (buy, restore, manage) and for submitting an activation
- * code. Billing comes from the application object. When it is absent, only the code submission
- * stays usable.
+ * code. Billing comes from the BillingDataSource singleton. When it is absent, only the code
+ * submission stays usable.
  */
 public class IAPFragment extends CommonFragment {
 
@@ -139,9 +138,8 @@ public class IAPFragment extends CommonFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The billing source lives in the application, so it outlives this fragment. It may be
-        // null, and onCreateView checks for that.
-        _billingDataSource = ((PCTApp) getActivity().getApplication()).getBillingDataSource();
+        // The billing source is the process-wide singleton, so it outlives this fragment.
+        _billingDataSource = BillingDataSource.getInstance(getActivity().getApplication(), _networkService.getAPIRequest(), new String[]{"basic_subscription_1_month_v0"});
     }
 
     @Override
@@ -186,7 +184,7 @@ public class IAPFragment extends CommonFragment {
                         String auto_renewal_warning = "\n\n" + getResources().getString(R.string.iap_auto_renew_warning);
                         confirmationPopAlert(removeAppName(title), description + auto_renewal_warning, "basic_subscription_1_month_v0");
                     } else {
-                        simplePopAlert(getResources().getString(R.string.failed), getResources().getString(R.string.ipa_no_product));
+                        simplePopAlert(getResources().getString(R.string.failed), getResources().getString(R.string.iap_no_product));
                     }
                 }
             });

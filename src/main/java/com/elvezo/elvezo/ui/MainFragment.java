@@ -31,7 +31,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 
-import com.elvezo.elvezo.PCTApp;
 import com.elvezo.elvezo.R;
 import com.elvezo.elvezo.core.CheckResponse;
 import com.elvezo.elvezo.core.Coin;
@@ -383,7 +382,7 @@ public class MainFragment extends CommonFragment {
     }
 
     private MyAudioPipe getAudioPipe() {
-        return ((PCTApp)getActivity().getApplicationContext()).getAudioPipe();
+        return MyAudioPipe.getInstance(getActivity().getApplicationContext());
     }
 
     private void setSelectedCoinLayout() {
@@ -1012,6 +1011,16 @@ public class MainFragment extends CommonFragment {
         _selectedCoinLayout.setEnabled(value && _coinStoreRef.DBready());
         _customParameterSwitch.setEnabled(value);
         enableCustomParametersEntries(value);
+    }
+
+    private void updateStatusLabelAndCheckButtonOnParameterChange(){
+        if(_coreData.isInputValid()){
+            _checkbutton.setEnabled(true);
+            updateStatusLabel(getSummaryText(), kDEFAULT_BLACK_COLOR);
+        } else {
+            _checkbutton.setEnabled(false);
+            updateStatusLabel(getInputInvalidText(), MainFragment.kDEFAULT_BLACK_COLOR);
+        }
     }
 
     ///////////// Listeners //////////////////////////////////////////////////////////////////////////////////////////////////////////

@@ -17,10 +17,10 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.elvezo.elvezo.FragmentServices;
-import com.elvezo.elvezo.PCTApp;
 import com.elvezo.elvezo.R;
 import com.elvezo.elvezo.core.Constants;
 import com.elvezo.elvezo.core.CoreData;
+import com.elvezo.elvezo.core.MyAudioPipe;
 import com.elvezo.elvezo.network.LogService;
 import com.elvezo.elvezo.network.NetWorkService;
 
@@ -181,14 +181,13 @@ public class SettingFragment extends PreferenceFragmentCompat {
 
     /**
      * Re-evaluated on every resume, so the report entry tracks whether the audio pipe can
-     * currently replay. The application context must be a PCTApp.
+     * currently replay.
      */
     @Override
     public void onResume() {
         super.onResume();
         // Whether enable the replay button or not
-        PCTApp app = (PCTApp) getActivity().getApplicationContext();
-        boolean canReplay = app.getAudioPipe().canReplay();
+        boolean canReplay = MyAudioPipe.getInstance(getActivity().getApplicationContext()).canReplay();
         Preference report = findPreference("reportLastTest");
         report.setEnabled(canReplay);
     }
