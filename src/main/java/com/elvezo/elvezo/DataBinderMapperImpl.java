@@ -9,20 +9,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvezo.elvezo.databinding.ActivityAuthBindingImpl;
 import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(4);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(6);
 
   static {
     final Object[] layouts = {
         R.layout.activity_auth, "activity_auth",
         R.layout.coincell_layout, "coincell_layout",
+        R.layout.fragment_change_password, "fragment_change_password",
         R.layout.fragment_legend, "fragment_legend",
+        R.layout.fragment_nomad_account, "fragment_nomad_account",
         R.layout.progress_bar_layout, "progress_bar_layout"};
     for (int i = 0; i < layouts.length; i += 2) {
       LAYOUT_NAMES.put((Integer) layouts[i], (String) layouts[i + 1]);
@@ -48,8 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.coincell_layout) {
       return new CoincellLayoutBindingImpl(component, view);
     }
+    if (layoutId == R.layout.fragment_change_password) {
+      return new FragmentChangePasswordBindingImpl(component, view);
+    }
     if (layoutId == R.layout.fragment_legend) {
       return new FragmentLegendBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_nomad_account) {
+      return new FragmentNomadAccountBindingImpl(component, view);
     }
     if (layoutId == R.layout.progress_bar_layout) {
       return new ProgressBarLayoutBindingImpl(component, view);

@@ -41,7 +41,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         @Override
         public void onChange() {
             // Inverse of viewModelBind.newPassword.getValue()
-            //         is viewModelBind.newPassword.setValue((java.lang.String) callbackArg_0)
+            //         is viewModelBind.setNewPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPassword);
             // localize variables for thread safety
             // viewModelBind.newPassword != null
@@ -51,7 +51,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             // viewModelBind != null
             boolean viewModelBindJavaLangObjectNull = false;
             // viewModelBind.newPassword
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindNewPassword = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindNewPassword = null;
 
 
 
@@ -67,7 +67,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                 if (viewModelBindNewPasswordJavaLangObjectNull) {
 
 
-                    viewModelBindNewPassword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelBind.setNewPassword(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -80,11 +80,11 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         @Override
         public void onChange() {
             // Inverse of viewModelBind.oldPassword.getValue()
-            //         is viewModelBind.oldPassword.setValue((java.lang.String) callbackArg_0)
+            //         is viewModelBind.setOldPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(oldPassword);
             // localize variables for thread safety
             // viewModelBind.oldPassword
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindOldPassword = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindOldPassword = null;
             // viewModelBind
             com.elvezo.elvezo.viewmodel.account.ChangePasswordViewModel viewModelBind = mViewModelBind;
             // viewModelBind != null
@@ -104,7 +104,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                 if (viewModelBindOldPasswordJavaLangObjectNull) {
 
 
-                    viewModelBindOldPassword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelBind.setOldPassword(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -215,19 +215,19 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         // position in mDirtyFlags. For example, case 3 maps to 1 << 3 = 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindOldPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindOldPassword((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeViewModelBindStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindNewPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindNewPassword((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -238,7 +238,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindOldPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindOldPassword, int fieldId) {
+    private boolean onChangeViewModelBindOldPassword(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindOldPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
+    private boolean onChangeViewModelBindStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -256,7 +256,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindNewPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindNewPassword, int fieldId) {
+    private boolean onChangeViewModelBindNewPassword(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindNewPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindUsername(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindUsername, int fieldId) {
+    private boolean onChangeViewModelBindUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -290,11 +290,11 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         // viewModelBind.username.getValue()
         java.lang.String viewModelBindUsernameGetValue = null;
         // viewModelBind.statusProperties2
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
         // viewModelBind
         com.elvezo.elvezo.viewmodel.account.ChangePasswordViewModel viewModelBind = mViewModelBind;
         // viewModelBind.username
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindUsername = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindUsername = null;
         // viewModelBind.statusProperties2.getValue()
         com.elvezo.elvezo.ui.common.UITextWithFeeling viewModelBindStatusProperties2GetValue = null;
         // viewModelBind.oldPassword.getValue()
@@ -302,13 +302,13 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         // safeUnbox(viewModelBind.isLoading.getValue())
         boolean viewModelBindIsLoadingSafeUnbox = false;
         // viewModelBind.oldPassword
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindOldPassword = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindOldPassword = null;
         // viewModelBind.isLoading
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
         // viewModelBind.newPassword.getValue()
         java.lang.String viewModelBindNewPasswordGetValue = null;
         // viewModelBind.newPassword
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindNewPassword = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindNewPassword = null;
 
         // 0x7f is the union of all seven bits. With none set, no value is read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -323,7 +323,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                     }
                     // Re-registering moves observation to the current LiveData. When the LiveData
                     // is null, the old observer is dropped.
-                    updateLiveDataRegistration(0, viewModelBindIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 
 
                     if (viewModelBindIsLoading != null) {
@@ -341,7 +341,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                         // read viewModelBind.oldPassword
                         viewModelBindOldPassword = viewModelBind.getOldPassword();
                     }
-                    updateLiveDataRegistration(1, viewModelBindOldPassword);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBindOldPassword);
 
 
                     if (viewModelBindOldPassword != null) {
@@ -355,7 +355,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                         // read viewModelBind.statusProperties2
                         viewModelBindStatusProperties2 = viewModelBind.getStatusProperties2();
                     }
-                    updateLiveDataRegistration(2, viewModelBindStatusProperties2);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelBindStatusProperties2);
 
 
                     if (viewModelBindStatusProperties2 != null) {
@@ -369,7 +369,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                         // read viewModelBind.newPassword
                         viewModelBindNewPassword = viewModelBind.getNewPassword();
                     }
-                    updateLiveDataRegistration(3, viewModelBindNewPassword);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBindNewPassword);
 
 
                     if (viewModelBindNewPassword != null) {
@@ -383,7 +383,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                         // read viewModelBind.username
                         viewModelBindUsername = viewModelBind.getUsername();
                     }
-                    updateLiveDataRegistration(4, viewModelBindUsername);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelBindUsername);
 
 
                     if (viewModelBindUsername != null) {

@@ -133,7 +133,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindRemainCredit((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -145,7 +145,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
      * fieldId 0 means the LiveData value itself changed. The flag set here is picked up on the
      * next executeBindings.
      */
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
         androidx.lifecycle.LiveData<java.lang.String> viewModelBindPublicId = null;
         boolean viewModelBindIsLoadingGetValue = false;
         com.elvezo.elvezo.viewmodel.account.NomadAccountViewModel viewModelBind = mViewModelBind;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelBindRemainCredit = null;
         java.lang.String viewModelBindPublicIdGetValue = null;
 
@@ -203,7 +203,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
                     }
                     // A null LiveData drops the previous observer registration for slot 0, so an
                     // old view model stops triggering rebinds.
-                    updateLiveDataRegistration(0, viewModelBindIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
                     // read viewModelBind.isLoading().getValue()
                     viewModelBindIsLoadingGetValue = safeUnbox(viewModelBindIsLoading != null ? viewModelBindIsLoading.getValue() : null);
             }

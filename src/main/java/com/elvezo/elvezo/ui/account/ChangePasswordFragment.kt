@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentChangePasswordBinding
@@ -42,7 +43,7 @@ class ChangePasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.newPassword.observe(viewLifecycleOwner) { pw ->
+        viewModel.newPassword.asLiveData().observe(viewLifecycleOwner) { pw ->
             val isValid = isPasswordValid(pw.orEmpty())
             binding.newPassword.error = if (isValid) null else getString(R.string.invalid_password)
             // Enabled only if loading is exactly false (null counts as loading), the new password
@@ -54,7 +55,7 @@ class ChangePasswordFragment : Fragment() {
             binding.message.text = ""
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) { isLoading ->
             binding.oldPassword.isEnabled = !isLoading
             binding.newPassword.isEnabled = !isLoading
             // A loading change also recomputes the button from the current new password and
@@ -66,8 +67,8 @@ class ChangePasswordFragment : Fragment() {
 
         // Pops back only when the event yields content not already handled, so a redelivered event
         // does not pop twice.
-        viewModel.changePasswordEvent.observe(viewLifecycleOwner) { pw ->
-            if (pw.getContentIfNotHandled() != null) findNavController().popBackStack()
+        viewModel.changePasswordEvent.asLiveData().observe(viewLifecycleOwner) { pw ->
+            if (pw?.getContentIfNotHandled() != null) findNavController().popBackStack()
         }
     }
 }
