@@ -1,9 +1,7 @@
-package com.elvezo.elvezo.logs
+package com.elvezo.elvezo
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.elvezo.elvezo.PCTApp
-import com.elvezo.elvezo.StandInRule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

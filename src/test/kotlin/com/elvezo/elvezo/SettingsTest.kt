@@ -1,18 +1,15 @@
-package com.elvezo.elvezo.setting
+package com.elvezo.elvezo
 
 import android.content.Intent
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.elvezo.elvezo.R
-import com.elvezo.elvezo.StandInRule
 import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.ui.MainActivity
 import com.elvezo.elvezo.ui.setting.*
@@ -35,7 +32,7 @@ class SettingsTest {
 
     private fun openSettings() {
         shadowOf(compose.activity).clickMenuItem(R.id.action_menu)
-        compose.waitUntil(10_000) { compose.onAllNodesWithTag(SETTING_SCREEN_TEST_TAG).fetchSemanticsNodes().isNotEmpty() }
+        compose.await(SETTING_SCREEN_TEST_TAG)
     }
 
     private fun click(tag: String) {

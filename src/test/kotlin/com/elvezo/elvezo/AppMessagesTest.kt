@@ -1,8 +1,5 @@
-package com.elvezo.elvezo.messages
+package com.elvezo.elvezo
 
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -13,11 +10,8 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.elvezo.elvezo.R
-import com.elvezo.elvezo.StandInRule
 import com.elvezo.elvezo.ui.MainActivity
 import com.elvezo.elvezo.ui.auth.AuthActivity
-import com.elvezo.elvezo.ui.auth.ENTRANCE_SCREEN_TERMS_DIALOG
 import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_ACTION_BUTTON
 import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_DISMISS_BUTTON
 import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
@@ -50,19 +44,28 @@ class AppMessagesTest {
         return ActivityScenario.launch(AuthActivity::class.java)
     }
 
-    /** Also waits for the end of the update check (the terms dialog follows it): till then a loading overlay takes taps. */
-    private fun waitForBanner(title: String) = compose.waitUntil(10_000) {
-        listOf(hasText(title), hasTestTag(ENTRANCE_SCREEN_TERMS_DIALOG)).all { compose.onAllNodes(it).fetchSemanticsNodes().isNotEmpty() }
-    }
+    private fun awaitGone(tag: String) = compose.waitUntil(5_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isEmpty() }
 
     @Test
     fun aBannerShowsItsActionOpensTheLinkAndHidesIt() {
         lateinit var activity: AuthActivity
         start(listOf("news", "entrance", "New coins", "https://www.site.example/news")).onActivity { activity = it }
-        waitForBanner("New coins")
-        compose.onNodeWithTag(APP_BANNER_VIEW_ACTION_BUTTON).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag(TOP_APP_BANNER).fetchSemanticsNodes().isEmpty() }
+        compose.awaitText("New coins")
+        compose.tap(APP_BANNER_VIEW_ACTION_BUTTON)
+        awaitGone(TOP_APP_BANNER)
         assertEquals("https://www.site.example/news", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aScreenShowsItsOwnMessagesOneAtATimeInServedOrder() {
+        start(listOf("tip", "catalog", "Catalog tip", ""), listOf("a", "entrance", "First", ""),
+            listOf("b", "entrance", "Second", ""))
+        compose.awaitText("First")
+        compose.tap(APP_BANNER_VIEW_DISMISS_BUTTON)
+        compose.awaitText("Second")
+        assertEquals(0, compose.onAllNodesWithTag(APP_BANNER_VIEW_ACTION_BUTTON).fetchSemanticsNodes().size)
+        compose.tap(APP_BANNER_VIEW_DISMISS_BUTTON)
+        awaitGone(TOP_APP_BANNER)
     }
 
     @Test
@@ -72,34 +75,22 @@ class AppMessagesTest {
             .putString("LastCatalogFilter", """{"coinTypeID":1,"year":2020,"regionID":400,"keyword":"","subDBID":0}""").commit()
         lateinit var nav: NavController
         ActivityScenario.launch(MainActivity::class.java).onActivity { nav = it.findNavController(R.id.nav_host_fragment) }
-        val coin = hasTestTag("CoinListItem_12") // locked: no credit, no subscription
+        val coin = "CoinListItem_12" // locked: no credit, no subscription
         compose.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the filter's debounce
-            compose.onAllNodes(coin).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithTag(coin).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onNode(coin).performClick()
-        val banner = hasTestTag(SUBSCRIPTION_APP_BANNER)
-        compose.waitUntil(10_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasAnyAncestor(banner) and hasTestTag(APP_BANNER_VIEW_DISMISS_BUTTON)).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isEmpty() }
+        compose.tap(coin)
+        compose.await(SUBSCRIPTION_APP_BANNER)
+        // (the coin test screen's recording gauge is a progress bar, so no tap() here)
+        compose.onNodeWithTag(APP_BANNER_VIEW_DISMISS_BUTTON).performClick()
+        awaitGone(SUBSCRIPTION_APP_BANNER)
 
         compose.runOnUiThread { nav.popBackStack() }
-        compose.onNode(coin).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasAnyAncestor(banner) and hasTestTag(APP_BANNER_VIEW_ACTION_BUTTON)).performClick()
+        compose.tap(coin)
+        compose.await(SUBSCRIPTION_APP_BANNER)
+        compose.onNodeWithTag(APP_BANNER_VIEW_ACTION_BUTTON).performClick()
         compose.waitForIdle()
         assertEquals(R.id.iapFragment, nav.currentDestination?.id)
-    }
-
-    @Test
-    fun aScreenShowsItsOwnMessagesOneAtATimeInServedOrder() {
-        start(listOf("tip", "catalog", "Catalog tip", ""), listOf("a", "entrance", "First", ""),
-            listOf("b", "entrance", "Second", ""))
-        waitForBanner("First")
-        compose.onNodeWithTag(APP_BANNER_VIEW_DISMISS_BUTTON).performClick()
-        waitForBanner("Second")
-        compose.onNodeWithTag(APP_BANNER_VIEW_ACTION_BUTTON).assertDoesNotExist()
-        compose.onNodeWithTag(APP_BANNER_VIEW_DISMISS_BUTTON).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag(TOP_APP_BANNER).fetchSemanticsNodes().isEmpty() }
     }
 }
