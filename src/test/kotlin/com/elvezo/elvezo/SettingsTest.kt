@@ -72,6 +72,18 @@ class SettingsTest {
     }
 
     @Test
+    fun theMenuOpensSettingsOnceAndTakesTheSubscriptionBackToThem() {
+        val nav = compose.activity.findNavController(R.id.nav_host_fragment)
+        openSettings()
+        shadowOf(compose.activity).clickMenuItem(R.id.action_menu)
+        assertEquals(R.id.coinListFragment, nav.previousBackStackEntry?.destination?.id)
+        click(SETTING_SCREEN_SUBSCRIPTION)
+        shadowOf(compose.activity).clickMenuItem(R.id.action_menu)
+        assertEquals(R.id.settingsFragment, nav.currentDestination?.id)
+        assertEquals(R.id.coinListFragment, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
     fun theDemoVideoOpensOnYoutube() {
         openSettings()
         val demo = opened(SETTING_SCREEN_DEMO)
