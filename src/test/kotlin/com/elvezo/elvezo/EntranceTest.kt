@@ -15,6 +15,8 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import com.elvezo.elvezo.data.Constants
 
 /** The entrance: update answers of the stand-in, the terms dialog, anonymous sign-in, going straight in. */
 @RunWith(AndroidJUnit4::class)
@@ -75,5 +77,27 @@ class EntranceTest {
         app.getSharedPreferences("fallback_prefs", Context.MODE_PRIVATE).edit().putString("account_basic_info_key",
             """{"status":"LOGGED_IN","userEmail":"bo@mail.example","userID":"u1","instanceID":"I1"}""").commit()
         compose.awaitMain(launch())
+    }
+
+    private fun demoUrl(scenario: ActivityScenario<AuthActivity>): String? {
+        var url: String? = null
+        scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_demo); url = shadowOf(it).nextStartedActivity?.dataString }
+        return url
+    }
+
+    @Test
+    fun demoMenuOpensTheVideoOfTheCheckedAddress() {
+        val scenario = launch()
+        compose.waitUntil { "GET /generate_204 204" in standIn.server.requests }
+        assertEquals(Constants.KDEMO_YOUTUBE_URL, demoUrl(scenario))
+    }
+
+    @Test
+    fun demoMenuOpensTheOtherVideoWhenTheCheckFails() {
+        System.setProperty("elvezo.checkUrl", "http://127.0.0.1:9/")
+        try {
+            val scenario = launch()
+            compose.waitUntil(10_000) { demoUrl(scenario) == Constants.KDEMO_BILIBILI_URL }
+        } finally { System.setProperty("elvezo.checkUrl", standIn.server.url) }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -169,7 +170,7 @@ fun AccountScreen(
               .fillMaxWidth()
               .testTag(ACCOUNT_SCREEN_CHANGE_PASSWORD),
             enabled = !isLoading,
-            content = {}
+            content = { Text(stringResource(R.string.prompt_new_password)) }
           )
           TextButton(
             onClick = { viewModel.signOut() },
@@ -177,7 +178,7 @@ fun AccountScreen(
               .fillMaxWidth()
               .testTag(ACCOUNT_SCREEN_SIGN_OUT),
             enabled = !isLoading,
-            content = {}
+            content = { Text(stringResource(R.string.sign_out)) }
           )
           TextButton(
             onClick = { viewModel.showDeleteAccountDialog() },
@@ -188,7 +189,7 @@ fun AccountScreen(
             colors = ButtonDefaults.textButtonColors(
               contentColor = MaterialTheme.colorScheme.error
             ),
-            content = {}
+            content = { Text(stringResource(R.string.delete_account)) }
           )
         } else {
           Button(
@@ -198,7 +199,7 @@ fun AccountScreen(
               .testTag(ACCOUNT_SCREEN_CREATE_ACCOUNT),
             enabled = !isLoading,
             shape = RoundedCornerShape(8.dp),
-            content = {}
+            content = { Text(stringResource(R.string.sign_up)) }
           )
           // The generate button appears only for a user who is not signed in and has no public ID
           // yet. Once an ID exists, the button disappears.
@@ -209,7 +210,7 @@ fun AccountScreen(
                 .fillMaxWidth()
                 .testTag(ACCOUNT_SCREEN_GENERATE_PUBLIC_ID),
               enabled = !isLoading,
-              content = {}
+              content = { Text(stringResource(R.string.public_id)) }
             )
           }
         }
