@@ -46,7 +46,10 @@ class SpeakerShadow : ShadowAudioTrack() {
 
 object Microphone {
     /** Partials of a ring: frequency (Hz), amplitude, decay time (s). */
-    fun ring(vararg partials: Triple<Double, Double, Double>) = feed { t ->
+    fun ring(vararg partials: Triple<Double, Double, Double>) = feed(ringWave(*partials))
+
+    /** The wave of a ring struck at 1 s, by time (s). */
+    fun ringWave(vararg partials: Triple<Double, Double, Double>) = { t: Double ->
         if (t < 1) 0.0 else partials.sumOf { (f, a, d) -> a * exp(-(t - 1) / d) * sin(2 * PI * f * (t - 1)) }
     }
 

@@ -96,6 +96,8 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
     val errorReports = mutableListOf<JsonObject>()
     val events = mutableListOf<JsonObject>()
     val feedbacks = mutableListOf<Map<String, ByteArray>>()
+    /** While set, every call gets 503 with no body, as from an overloaded server's proxy. */
+    @Volatile var busy = false
 
     init {
         accountRoutes(); privilegeRoutes(); miscRoutes(); coinTestRoutes()
@@ -143,6 +145,7 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
     }
 
     private fun handle(c: Call): Reply {
+        if (busy) return Reply(503)
         val r = routes.firstOrNull { it.method == c.method && it.regex.matches(c.path) } ?: return fail(404, "No such endpoint")
         c.groups = r.regex.matchEntire(c.path)!!.groupValues.drop(1)
         if (r.auth) {

@@ -1,6 +1,17 @@
 package com.elvezo.elvezo
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -14,16 +25,42 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.elvezo.elvezo.ui.MainActivity
 import com.elvezo.elvezo.ui.catalog.SEARCH_RESULT_VIEW_TEST_TAG
+import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_RESULT_VIEW_CLOSE_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_RESULT_VIEW_FLAG_ISSUE_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_RESULT_VIEW_RETRY_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_RESULT_VIEW_SHARE_BUTTON
+import com.elvezo.elvezo.data.audio.SoundAnalyserImpl
+import com.elvezo.elvezo.data.core.CoinType
+import com.elvezo.elvezo.viewmodel.cointest.CoinAttributesToTest
+import com.elvezo.elvezo.model.cointest.CoinTestErrorCode
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_CHECK_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_CUSTOM_SWITCH
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_DIAMETER
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_FINENESS
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_GOLD_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_MASS
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_SILVER_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_REPLAY_BUTTON
+import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_STATUS
+import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_DISMISS_BUTTON
+import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
 import com.elvezo.stubs.Microphone
+import com.elvezo.stubs.SpeakerShadow
 import com.elvezo.stubs.expectedHz
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,7 +80,8 @@ class CoinTestTest {
     private fun waitFor(matcher: SemanticsMatcher, seconds: Int = 15) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("not shown: ${matcher.description}")
+            if (System.currentTimeMillis() > end) throw AssertionError("not shown: ${matcher.description}; shown: " +
+                compose.onAllNodes(hasText("", substring = true), true).fetchSemanticsNodes().map { it.config.getOrNull(SemanticsProperties.Text) })
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
@@ -62,18 +100,160 @@ class CoinTestTest {
         return scenario
     }
 
-    private fun check(): String {
+    /** Taps check; the ring is recorded for 8 s, then the result shows. */
+    private fun check(result: String, seconds: Int = 30) {
         compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).performClick()
-        waitFor(hasTestTag(COIN_TEST_RESULT_VIEW_CLOSE_BUTTON), 30)
-        return ""
+        waitFor(hasText(result), seconds)
+    }
+
+    private fun dismissSubscriptionBanner() {
+        waitFor(hasTestTag(SUBSCRIPTION_APP_BANNER))
+        compose.onNode(hasTestTag(APP_BANNER_VIEW_DISMISS_BUTTON) and hasAnyAncestor(hasTestTag(SUBSCRIPTION_APP_BANNER))).performClick()
+        compose.waitUntil { compose.onAllNodesWithTag(SUBSCRIPTION_APP_BANNER).fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun text(id: Int) = app.getString(id)
+
+    /** The ring of a Silver Eagle (99.9 % silver, 31.1 g, 40.6 mm), its pitch scaled, its partials lasting [decay] s. */
+    private fun silverEagle(pitch: Double = 1.0, decay: Double = 1.0) = expectedHz(2, 99.9, 31.1, 40.6).let { hz ->
+        Microphone.ring(Triple(hz * pitch, 0.6, decay), Triple(hz * pitch * 1.729, 0.3, decay))
     }
 
     @Test
     fun checkingACoinRecordsItsRingAndShowsTheServersVerdict() {
-        val hz = expectedHz(2, 99.9, 31.1, 40.6)
-        Microphone.ring(Triple(hz, 0.6, 1.2), Triple(hz * 1.729, 0.3, 0.8))
+        silverEagle()
         open(2, "eagle")
-        check()
-        waitFor(hasText("3 stars: the ring matches the coin"))
+        check("3 stars: the ring matches the coin")
+        compose.onNodeWithTag(COIN_TEST_SCREEN_STATUS).assert(hasText("3 stars: the ring matches the coin"))
+    }
+
+    @Test
+    fun aBusyServerCanBeRetriedThenABadScoreAndASilentRecordingShowAsFinal() {
+        silverEagle(pitch = 1.3, decay = 0.1)
+        open(2, "eagle")
+        standIn.server.busy = true
+        check(text(R.string.server_busy))
+        standIn.server.busy = false
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_RETRY_BUTTON).performClick()
+        waitFor(hasText("1 stars: the ring hardly matches the coin"))
+        compose.onNodeWithText(text(R.string.report_wrong_result)).assertExists()
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_RETRY_BUTTON).assertDoesNotExist()
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_CLOSE_BUTTON).performClick()
+
+        Microphone.silence()
+        check(text(R.string.nodata))
+        compose.onNodeWithText(text(R.string.report_problem)).assertExists()
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_RETRY_BUTTON).assertDoesNotExist()
+    }
+
+    @Test
+    fun replayPlaysTheLastRecordingBack() {
+        silverEagle()
+        open(2, "eagle")
+        check("3 stars: the ring matches the coin")
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_CLOSE_BUTTON).performClick()
+        val played = SpeakerShadow.played
+        compose.onNodeWithTag(COIN_TEST_SCREEN_REPLAY_BUTTON).performClick()
+        waitFor(hasText(text(R.string.replayfinished)), 20)
+        assertTrue(SpeakerShadow.played - played > 7 * 48000)
+    }
+
+    @Test
+    fun aProblemReportMailsTheRecordingAndUploadsIt() {
+        Microphone.silence()
+        val scenario = open(2, "eagle")
+        check(text(R.string.nodata))
+        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_FLAG_ISSUE_BUTTON).performClick()
+        scenario.onActivity {
+            val mail = shadowOf(it).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, mail.action)
+            val wav = mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            assertEquals("com.elvezo.elvezo.provider", wav.authority)
+            assertEquals("RIFF", String(File(app.cacheDir, wav.lastPathSegment!!).readBytes(), 0, 4))
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (standIn.server.feedbacks.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(standIn.server.feedbacks.single()["wav"]!!.size > 8 * 48000 * 4)
+    }
+
+    @Test
+    fun aGoodResultIsSharedWithItsLinkAndThenTheStoreReviewIsAskedFor() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(Constants.KDAY_COUNT_KEY, 30).commit()
+        Constants.KDISTRIBUTOR = Constants.kDISTRIBUTOR_GOOGLE
+        try {
+            silverEagle()
+            val scenario = open(2, "eagle")
+            Constants.KREPEATING_BEFORE_GOODSCORE_FEEDBACK = 0 // any number of tests, now that the count has started
+            check("3 stars: the ring matches the coin")
+            compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_SHARE_BUTTON).performClick()
+            scenario.onActivity {
+                val share = shadowOf(it).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+                assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/tools/coin-test-results?id="))
+            }
+            val end = System.currentTimeMillis() + 10_000
+            while (ShadowLog.getLogsForTag("AppReviewManager").isEmpty() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            println(ShadowLog.getLogsForTag("AppReviewManager").map { it.msg })
+            assertTrue(ShadowLog.getLogsForTag("AppReviewManager").single().msg.startsWith("In-app review flow failed"))
+        } finally {
+            Constants.KDISTRIBUTOR = Constants.kDISTRIBUTOR_WEB
+            Constants.KREPEATING_BEFORE_GOODSCORE_FEEDBACK = 5
+        }
+    }
+
+    @Test
+    fun aLockedPaidCoinShowsTheSubscriptionBannerInsteadOfRecording() {
+        open(3, "morgan")
+        dismissSubscriptionBanner()
+        compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).performClick()
+        waitFor(hasTestTag(SUBSCRIPTION_APP_BANNER))
+        compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).assert(hasText(text(R.string.textCheck)))
+    }
+
+    @Test
+    fun theFieldsTakeOnlyValuesInTheRangesOfTheMetal() {
+        open(2, "eagle")
+        compose.onNodeWithTag(COIN_TEST_SCREEN_CUSTOM_SWITCH).performClick()
+        compose.onNodeWithTag("CoinTestScreen_customisation_warning_ok").performClick()
+        fun enter(field: String, value: String) = compose.onNodeWithTag(field).performTextReplacement(value)
+        fun shows(message: String) {
+            waitFor(hasText(message), 2)
+            compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).assertIsNotEnabled()
+        }
+        compose.onNodeWithTag(COIN_TEST_SCREEN_GOLD_BUTTON).performClick()
+        dismissSubscriptionBanner() // a custom coin is locked
+        enter(COIN_TEST_SCREEN_FINENESS, "101")
+        shows("Gold fineness must be between 7.0 and 100.0")
+        enter(COIN_TEST_SCREEN_FINENESS, "92.5")
+        enter(COIN_TEST_SCREEN_MASS, "0.05")
+        shows("Mass must be between 0.1 and 10000.0 g")
+        enter(COIN_TEST_SCREEN_MASS, "27")
+        enter(COIN_TEST_SCREEN_DIAMETER, "250")
+        shows("Diameter must be between 1.0 and 200.0 mm")
+        enter(COIN_TEST_SCREEN_DIAMETER, "38")
+        compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).assertIsEnabled()
+        enter(COIN_TEST_SCREEN_DIAMETER, "")
+        shows("Diameter must be between 1.0 and 200.0 mm")
+        // before the analysis, the fineness is also held to the metal's minimum
+        assertTrue(CoinAttributesToTest(-1, CoinType.GOLD, 10f, 27f, 38f).isAttributeInRange())
+        assertFalse(CoinAttributesToTest(-1, CoinType.SILVER, 10f, 27f, 38f).isAttributeInRange())
+        assertFalse(CoinAttributesToTest(-1, CoinType.GOLD, 6.9f, 27f, 38f).isAttributeInRange())
+    }
+
+    @Test
+    fun theFingerprintTellsARingFromSilenceAndAPitchOutOfRangeForTheCoin() {
+        val hz = expectedHz(2, 99.9, 31.1, 40.6)
+        fun analyse(wave: (Double) -> Double) = SoundAnalyserImpl().buildFingerprint(
+            1L, 2, 2, 99.9f, 31.1f, 40.6f, FloatArray(3 * 48000) { wave(it / 48000.0).toFloat() }, 48000)
+        val ring = analyse(Microphone.ringWave(Triple(hz, 0.6, 1.0)))
+        assertEquals(CoinTestErrorCode.NO_ERROR.code, ring.res)
+        assertEquals(hz, ByteBuffer.wrap(ring.fingerprint).order(ByteOrder.LITTLE_ENDIAN).getFloat(56).toDouble(), hz * 0.01)
+        val silence = analyse { 0.0 }
+        assertEquals(CoinTestErrorCode.NO_SOUND.code, silence.res)
+        assertEquals(0, silence.fingerprint.size)
+        assertEquals(CoinTestErrorCode.COIN_TOO_THICK.code, analyse(Microphone.ringWave(Triple(hz * 3, 0.6, 1.0))).res)
+        assertEquals(CoinTestErrorCode.COIN_TOO_THIN.code, analyse(Microphone.ringWave(Triple(hz * 0.3, 0.6, 1.0))).res)
     }
 }
