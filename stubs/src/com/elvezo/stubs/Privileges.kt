@@ -20,7 +20,8 @@ private fun permission(expires: Instant?, channel: String?, message: String): Ma
 internal fun StubServer.privilegeRoutes() {
     route("GET", "/v2/subscription", auth = true) { c ->
         val a = user(c) ?: return@route fail(403, "Sign in to see the subscription")
-        ok(permission(a.subscriptionExpires, a.subscriptionChannel, "Subscription status"))
+        val active = a.subscriptionExpires?.takeIf { it > Instant.now() }
+        ok(permission(a.subscriptionExpires, a.subscriptionChannel, active?.let { "Subscribed until ${iso(it).take(10)}" } ?: "No active subscription"))
     }
     route("POST", "/v2/subscription", auth = true) { c ->
         if (c.str("receipt").isEmpty()) return@route fail(400, "Missing receipt")
@@ -30,7 +31,7 @@ internal fun StubServer.privilegeRoutes() {
         val a = user(c) ?: return@route fail(403, "Sign in to subscribe", 404)
         val quote = java.util.UUID.randomUUID().toString() to Instant.now().plusSeconds(600)
         a.quote = quote
-        ok(mapOf("quote_id" to quote.first, "cost" to subscriptionCost, "quote_expires_at" to iso(quote.second), "message" to ""))
+        ok(mapOf("quote_id" to quote.first, "cost" to subscriptionCost, "quote_expires_at" to iso(quote.second), "message" to "One month for $subscriptionCost credits (you have ${a.credit.free + a.credit.paid})"))
     }
     route("POST", "/v2/subscription/quote/finalize", auth = true) { c ->
         val a = user(c) ?: return@route fail(403, "Sign in to subscribe", 404)

@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.network.common
 
 /**
- * Base of the server replies: every reply carries a message.
+ * Base of the server replies: every reply carries a message. Subclasses override it, so Gson reads
+ * and writes only their field.
  */
-open class BaseResponse(open val message: String)
+open class BaseResponse(@Transient open val message: String)
