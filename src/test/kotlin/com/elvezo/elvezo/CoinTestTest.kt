@@ -48,6 +48,7 @@ import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
 import com.elvezo.stubs.Microphone
 import com.elvezo.stubs.SpeakerShadow
 import com.elvezo.stubs.expectedHz
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,6 +77,11 @@ class CoinTestTest {
     val compose = createEmptyComposeRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<PCTApp>()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** A coin-test screen left open keeps later tests' Compose from getting idle. */
+    @After
+    fun close() { scenario?.close() }
 
     private fun waitFor(matcher: SemanticsMatcher, seconds: Int = 15) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -92,7 +98,7 @@ class CoinTestTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("skip_coin_confirmation", true)
             .putString("LastCatalogFilter", """{"coinTypeID":0,"year":-1,"regionID":0,"keyword":"$keyword","subDBID":0}""").commit()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { this.scenario = it }
         waitFor(hasTestTag("CoinListItem_$coinId"))
         compose.onNodeWithTag(SEARCH_RESULT_VIEW_TEST_TAG).performScrollToNode(hasTestTag("CoinListItem_$coinId"))
         compose.onNodeWithTag("CoinListItem_$coinId").performClick()
