@@ -1,6 +1,7 @@
 package com.elvezo.elvezo
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,6 +24,9 @@ import com.elvezo.elvezo.ui.setting.SETTING_SCREEN_SUBSCRIPTION
 import com.elvezo.elvezo.ui.subscription.GOOGLE_IAP_SUBSCRIPTION_SCREEN_SUBSCRIBE_BUTTON
 import com.elvezo.elvezo.ui.subscription.GOOGLE_IAP_SUBSCRIPTION_SCREEN_TEST_TAG
 import com.elvezo.elvezo.ui.subscription.SUBSCRIPTION_SCREEN_METHOD_PICKER
+import com.elvezo.elvezo.ui.subscription.SUBSCRIPTION_SCREEN_RESULT_DIALOG_MESSAGE
+import com.elvezo.elvezo.ui.subscription.SUBSCRIPTION_SCREEN_RESULT_DIALOG_OK
+import com.elvezo.elvezo.ui.subscription.SUBSCRIPTION_SCREEN_RESULT_DIALOG_TITLE
 import com.elvezo.elvezo.ui.subscription.SUBSCRIPTION_SCREEN_TEST_TAG
 import com.elvezo.stubs.Account
 import com.elvezo.stubs.iso
@@ -73,9 +77,9 @@ class SubscriptionTest {
 
     /** Waits for the result dialog and closes it. */
     private fun result(title: String, message: String) {
-        waitFor(hasText(message))
-        compose.onNodeWithText(title).assertExists()
-        compose.onNodeWithText("OK").performClick()
+        waitFor(hasTestTag(SUBSCRIPTION_SCREEN_RESULT_DIALOG_MESSAGE) and hasText(message))
+        compose.onNodeWithTag(SUBSCRIPTION_SCREEN_RESULT_DIALOG_TITLE).assertTextEquals(title)
+        compose.onNodeWithTag(SUBSCRIPTION_SCREEN_RESULT_DIALOG_OK).performClick()
     }
 
     private var scenario: ActivityScenario<MainActivity>? = null
@@ -124,7 +128,7 @@ class SubscriptionTest {
         waitFor(hasText("Not subscribed"))
         tap("Restore purchase")
         result("Subscription", "Subscribed until ${iso(a.subscriptionExpires!!).take(10)}")
-        compose.onNodeWithText("Subscribed").assertExists()
+        waitFor(hasText("Subscribed"))
         assertEquals(UnlockDBType.kUNLOCK_BY_SUBSCRIPTION, coordinator.unlockCoinState.value)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor(hasTestTag(COIN_TEST_SCREEN_DISPLAY_NAME))
@@ -140,6 +144,7 @@ class SubscriptionTest {
         waitFor(hasText("One month for 300 credits (you have 500)"))
         compose.onNodeWithText("Buy").performClick()
         result("Subscription", "Subscribed")
+        waitFor(hasText("Extend subscription"))
         assertEquals(200, a.credit.paid)
         assertEquals(200, coordinator.availablePoints.value)
         assertEquals(UnlockDBType.kUNLOCK_BY_SUBSCRIPTION, coordinator.unlockCoinState.value)
