@@ -17,6 +17,7 @@ import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_DISMISS_BUTTON
 import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
 import com.elvezo.elvezo.ui.messagehub.TOP_APP_BANNER
 import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -35,13 +36,18 @@ class AppMessagesTest {
     val compose = createEmptyComposeRule()
 
     /** Serves these messages (id, screen, title, link) as general banners, then starts at the entrance. */
+    private var scenario: ActivityScenario<*>? = null
+
+    @After
+    fun close() { scenario?.close() }
+
     private fun start(vararg messages: List<String>): ActivityScenario<AuthActivity> {
         val json = messages.mapIndexed { i, (id, screen, title, link) ->
             """{"audience":"all","id":"$id","priority":${i + 1},"type":"banner","screen":"$screen","title":"$title",
                "action_title":"${if (link.isEmpty()) "" else "Open"}","link":"$link"}"""
         }
         synchronized(standIn.server) { standIn.server.data.add("messages", JsonParser.parseString("[${json.joinToString(",")}]")) }
-        return ActivityScenario.launch(AuthActivity::class.java)
+        return ActivityScenario.launch(AuthActivity::class.java).also { scenario = it }
     }
 
     private fun awaitGone(tag: String) = compose.waitUntil(5_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isEmpty() }
@@ -74,7 +80,7 @@ class AppMessagesTest {
             .putBoolean("skip_coin_confirmation", true)
             .putString("LastCatalogFilter", """{"coinTypeID":1,"year":2020,"regionID":400,"keyword":"","subDBID":0}""").commit()
         lateinit var nav: NavController
-        ActivityScenario.launch(MainActivity::class.java).onActivity { nav = it.findNavController(R.id.nav_host_fragment) }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { nav = it.findNavController(R.id.nav_host_fragment) }
         val coin = "CoinListItem_12" // locked: no credit, no subscription
         compose.waitUntil(15_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the filter's debounce

@@ -28,10 +28,12 @@ class EntranceTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
-    private fun launch() = ActivityScenario.launch(AuthActivity::class.java)
+    private var scenario: ActivityScenario<AuthActivity>? = null
+    private fun launch() = ActivityScenario.launch(AuthActivity::class.java).also { scenario = it }
 
     @After
     fun noUpdate() {
+        scenario?.close()
         standIn.server.latestVersion = "2.3.9"; standIn.server.minimumVersion = "2.0.0"
     }
 
