@@ -49,12 +49,14 @@ class CatalogTest {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val timeZone = TimeZone.getDefault()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @After
-    fun restoreTimeZone() = TimeZone.setDefault(timeZone)
+    fun restoreTimeZone() { TimeZone.setDefault(timeZone); scenario?.close() }
 
     private fun start(filter: String? = null): ActivityScenario<MainActivity> {
         filter?.let { prefs.edit().putString("LastCatalogFilter", it).commit() }
-        return ActivityScenario.launch(MainActivity::class.java)
+        return ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
     }
 
     /** Waits on the real clock for the database threads and on the looper's clock for the filter's debounce. */
