@@ -28,11 +28,13 @@ class EntranceTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
-    private fun launch() = ActivityScenario.launch(AuthActivity::class.java)
+    private val started = mutableListOf<ActivityScenario<*>>()
+    private fun launch() = ActivityScenario.launch(AuthActivity::class.java).also { started += it }
 
     @After
     fun noUpdate() {
         standIn.server.latestVersion = "2.3.9"; standIn.server.minimumVersion = "2.0.0"
+        started.forEach { it.close() }
     }
 
     @Test
