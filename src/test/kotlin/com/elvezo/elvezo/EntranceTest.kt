@@ -28,13 +28,13 @@ class EntranceTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
-    private var scenario: ActivityScenario<AuthActivity>? = null
-    private fun launch() = ActivityScenario.launch(AuthActivity::class.java).also { scenario = it }
+    private val started = mutableListOf<ActivityScenario<*>>()
+    private fun launch() = ActivityScenario.launch(AuthActivity::class.java).also { started += it }
 
     @After
     fun noUpdate() {
-        scenario?.close()
         standIn.server.latestVersion = "2.3.9"; standIn.server.minimumVersion = "2.0.0"
+        started.forEach { it.close() }
     }
 
     @Test
