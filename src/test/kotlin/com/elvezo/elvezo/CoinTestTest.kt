@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -35,6 +36,7 @@ import com.elvezo.elvezo.data.core.CoinType
 import com.elvezo.elvezo.viewmodel.cointest.CoinAttributesToTest
 import com.elvezo.elvezo.model.cointest.CoinTestErrorCode
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_CHECK_BUTTON
+import com.elvezo.elvezo.ui.cointest.CONSUME_CREDIT_OK
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_CUSTOM_SWITCH
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_DIAMETER
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_FINENESS
@@ -45,9 +47,12 @@ import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_REPLAY_BUTTON
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_STATUS
 import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_DISMISS_BUTTON
 import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
+import com.elvezo.elvezo.model.common.OperationResult
+import com.elvezo.stubs.Account
 import com.elvezo.stubs.Microphone
 import com.elvezo.stubs.SpeakerShadow
 import com.elvezo.stubs.expectedHz
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +67,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Instant
 import java.util.concurrent.TimeUnit
 
 /**
@@ -119,6 +125,26 @@ class CoinTestTest {
     }
 
     private fun text(id: Int) = app.getString(id)
+
+    private val component get() = app.generatedComponent() as DaggerPCTApp_HiltComponents_SingletonC.SingletonCImpl
+
+    /** An active account of the stand-in, signed in through the app's account repository. */
+    private fun signIn(email: String, setup: Account.() -> Unit) =
+        Account(email, "secret1", email, standIn.server.newPublicId()).apply { status = "active"; setup() }.also {
+            standIn.server.accounts[email] = it
+            assertTrue(runBlocking { component.accountRepositoryImplProvider.get().signIn(email, "secret1") } is OperationResult.Success)
+        }
+
+    /** Turns the custom switch on and enters a gold coin of 90 %, 15 g, 30 mm (its ring 24 % below the Silver Eagle's). */
+    private fun customGoldCoin() {
+        compose.onNodeWithTag(COIN_TEST_SCREEN_CUSTOM_SWITCH).performClick()
+        compose.onNodeWithTag("CoinTestScreen_customisation_warning_ok").performClick()
+        // the screen is small: the buttons below the scrolled parameters lie over the gold button
+        compose.onNodeWithTag(COIN_TEST_SCREEN_GOLD_BUTTON).performScrollTo().performClick()
+        listOf(COIN_TEST_SCREEN_FINENESS to "90", COIN_TEST_SCREEN_MASS to "15", COIN_TEST_SCREEN_DIAMETER to "30")
+            .forEach { (field, value) -> compose.onNodeWithTag(field).performTextReplacement(value) }
+        expectedHz(1, 90.0, 15.0, 30.0).let { Microphone.ring(Triple(it, 0.6, 1.0), Triple(it * 1.729, 0.3, 1.0)) }
+    }
 
     /** The ring of a Silver Eagle (99.9 % silver, 31.1 g, 40.6 mm), its pitch scaled, its partials lasting [decay] s. */
     private fun silverEagle(pitch: Double = 1.0, decay: Double = 1.0) = expectedHz(2, 99.9, 31.1, 40.6).let { hz ->
@@ -207,6 +233,34 @@ class CoinTestTest {
             Constants.KDISTRIBUTOR = Constants.kDISTRIBUTOR_WEB
             Constants.KREPEATING_BEFORE_GOODSCORE_FEEDBACK = 5
         }
+    }
+
+    @Test
+    fun aSubscriberChecksACustomCoinWithItsOwnParameters() {
+        signIn("custom@mail.example") { subscriptionExpires = Instant.now().plusSeconds(86_400); subscriptionChannel = "credit" }
+        open(2, "eagle")
+        customGoldCoin()
+        check("3 stars: the ring matches the coin")
+    }
+
+    @Test
+    fun underCreditAPaidCoinAndACustomCoinEachAskToSpendCreditAndTheServerSpendsIt() {
+        val a = signIn("credit@mail.example") { credit.paid = 100 }
+        expectedHz(2, 90.0, 26.73, 38.1).let { Microphone.ring(Triple(it, 0.6, 1.0), Triple(it * 1.729, 0.3, 1.0)) }
+        open(3, "morgan")
+        fun spend(on: String, left: Int) {
+            compose.onNodeWithTag(COIN_TEST_SCREEN_CHECK_BUTTON).performClick()
+            waitFor(hasText("This test uses 30 credits: $on"))
+            compose.onNodeWithTag(CONSUME_CREDIT_OK).performClick()
+            waitFor(hasTestTag(COIN_TEST_RESULT_VIEW_CLOSE_BUTTON), 30)
+            compose.onNodeWithTag(COIN_TEST_SCREEN_STATUS).assert(hasText("3 stars: the ring matches the coin"))
+            compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_CLOSE_BUTTON).performClick()
+            assertEquals(left, a.credit.paid)
+            compose.waitUntil(5_000) { component.privilegeInfoCoordinatorImplProvider.get().availablePoints.value == left }
+        }
+        spend("Morgan Dollar", 70)
+        customGoldCoin()
+        spend(text(R.string.user_defined_coin), 40)
     }
 
     @Test
