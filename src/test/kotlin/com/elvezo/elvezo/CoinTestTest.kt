@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -47,6 +48,8 @@ import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_REPLAY_BUTTON
 import com.elvezo.elvezo.ui.cointest.COIN_TEST_SCREEN_STATUS
 import com.elvezo.elvezo.ui.messagehub.APP_BANNER_VIEW_DISMISS_BUTTON
 import com.elvezo.elvezo.ui.messagehub.SUBSCRIPTION_APP_BANNER
+import com.elvezo.elvezo.ui.setting.SETTING_SCREEN_REPORT_LAST_TEST
+import com.elvezo.elvezo.ui.setting.SETTING_SCREEN_TEST_TAG
 import com.elvezo.elvezo.model.common.OperationResult
 import com.elvezo.stubs.Account
 import com.elvezo.stubs.Microphone
@@ -190,12 +193,10 @@ class CoinTestTest {
         assertTrue(SpeakerShadow.played - played > 7 * 48000)
     }
 
-    @Test
-    fun aProblemReportMailsTheRecordingAndUploadsIt() {
-        Microphone.silence()
-        val scenario = open(2, "eagle")
-        check(text(R.string.nodata))
-        compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_FLAG_ISSUE_BUTTON).performClick()
+    /** Each report mails the recording (through DataFileProvider) and uploads it. */
+    private fun reported(scenario: ActivityScenario<MainActivity>, tap: () -> Unit) {
+        val before = standIn.server.feedbacks.size
+        tap()
         scenario.onActivity {
             val mail = shadowOf(it).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_SEND, mail.action)
@@ -204,8 +205,21 @@ class CoinTestTest {
             assertEquals("RIFF", String(File(app.cacheDir, wav.lastPathSegment!!).readBytes(), 0, 4))
         }
         val end = System.currentTimeMillis() + 10_000
-        while (standIn.server.feedbacks.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertTrue(standIn.server.feedbacks.single()["wav"]!!.size > 8 * 48000 * 4)
+        while (standIn.server.feedbacks.size == before && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(standIn.server.feedbacks.last()["wav"]!!.size > 8 * 48000 * 4)
+    }
+
+    /** One test: FileProvider caches its roots statically, so a later test in this JVM would find an earlier test's cache directory. */
+    @Test
+    fun aProblemReportAndTheSettingsItemReportTheLastTest() {
+        Microphone.silence()
+        val scenario = open(2, "eagle")
+        check(text(R.string.nodata))
+        reported(scenario) { compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_FLAG_ISSUE_BUTTON).performClick() }
+        scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_menu) }
+        waitFor(hasTestTag(SETTING_SCREEN_TEST_TAG))
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag(SETTING_SCREEN_REPORT_LAST_TEST))
+        reported(scenario) { compose.onNodeWithTag(SETTING_SCREEN_REPORT_LAST_TEST).performClick() }
     }
 
     @Test

@@ -107,6 +107,7 @@ fun SettingScreen(
                     viewModel.uploadDataToServer(
                         "Report last test",
                         context.getString(R.string.server_message_localization))
+                    viewModel.createReportTestIntent()?.let { context.startActivity(it) }
                 }),
             SettingItem(R.string.action_challenge,
                 "challenge",
