@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvezo.elvezo.databinding.ActivityAuthBindingImpl;
 import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
@@ -18,12 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(6);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(7);
 
   static {
     final Object[] layouts = {
         R.layout.activity_auth, "activity_auth",
         R.layout.coincell_layout, "coincell_layout",
+        R.layout.fragment_account, "fragment_account",
         R.layout.fragment_change_password, "fragment_change_password",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
@@ -51,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.coincell_layout) {
       return new CoincellLayoutBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_account) {
+      return new FragmentAccountBindingImpl(component, view);
     }
     if (layoutId == R.layout.fragment_change_password) {
       return new FragmentChangePasswordBindingImpl(component, view);

@@ -150,19 +150,19 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindRemainCredit((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindRemainCredit((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoPrivileges>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindPublicId((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindPublicId((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindLoggedIn((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindLoggedIn((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindRegisteredEmail((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindRegisteredEmail((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         // Only fieldId 0, a new LiveData value, marks the field dirty. Any other id is ignored,
         // and false tells the caller that nothing changed.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindRemainCredit(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindRemainCredit, int fieldId) {
+    private boolean onChangeViewModelBindRemainCredit(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoPrivileges> ViewModelBindRemainCredit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindPublicId(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindPublicId, int fieldId) {
+    private boolean onChangeViewModelBindPublicId(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> ViewModelBindPublicId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindLoggedIn(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindLoggedIn, int fieldId) {
+    private boolean onChangeViewModelBindLoggedIn(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> ViewModelBindLoggedIn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindRegisteredEmail(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindRegisteredEmail, int fieldId) {
+    private boolean onChangeViewModelBindRegisteredEmail(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> ViewModelBindRegisteredEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -225,13 +225,13 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         java.lang.String viewModelBindRemainCreditGetValue = null;
         java.lang.String viewModelBindRegisteredEmailGetValue = null;
         boolean viewModelBindIsLoadingGetValue = false;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindLoggedIn = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> viewModelBindLoggedIn = null;
         boolean notViewModelBindLoggedInGetValue = false;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindRegisteredEmail = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> viewModelBindRegisteredEmail = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
         int viewModelBindPublicIdGetValueLength = 0;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindRemainCredit = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindPublicId = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoPrivileges> viewModelBindRemainCredit = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.common.AccountInfoBasic> viewModelBindPublicId = null;
         boolean viewModelBindPublicIdEmpty = false;
 
         // 0x7f covers all seven bits. Every branch mask below includes 0x20 and 0x40, so a new
@@ -248,7 +248,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 // The first argument must match the localFieldId in onFieldChange and this field's
                 // dirty bit. Passing null (no view model) drops the observer on the old LiveData.
-                updateLiveDataRegistration(0, viewModelBindIsLoading);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 
 
                 // read viewModelBind.isLoading().getValue()
@@ -258,28 +258,30 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
 
                 if (viewModelBind != null) {
                     // read viewModelBind.getRemainCredit()
-                    viewModelBindRemainCredit = viewModelBind.getRemainCredit();
+                    viewModelBindRemainCredit = viewModelBind.getPrivilegeContentFlow();
                 }
-                updateLiveDataRegistration(1, viewModelBindRemainCredit);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBindRemainCredit);
 
 
                 if (viewModelBindRemainCredit != null) {
                     // read viewModelBind.getRemainCredit().getValue()
-                    viewModelBindRemainCreditGetValue = viewModelBindRemainCredit.getValue();
+                    // free plus paid credit, as the account screen shows it
+                    com.elvezo.elvezo.network.account.CreditBalance credit = viewModelBindRemainCredit.getValue() != null ? viewModelBindRemainCredit.getValue().getCredit() : null;
+                    viewModelBindRemainCreditGetValue = java.lang.String.valueOf((credit != null && credit.getFreeCredit() != null ? credit.getFreeCredit() : 0) + (credit != null && credit.getPaidCredit() != null ? credit.getPaidCredit() : 0));
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModelBind != null) {
                     // read viewModelBind.getPublicId()
-                    viewModelBindPublicId = viewModelBind.getPublicId();
+                    viewModelBindPublicId = viewModelBind.getBasicInfoFlow();
                 }
-                updateLiveDataRegistration(2, viewModelBindPublicId);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelBindPublicId);
 
 
                 if (viewModelBindPublicId != null) {
                     // read viewModelBind.getPublicId().getValue()
-                    viewModelBindPublicIdGetValue = viewModelBindPublicId.getValue();
+                    viewModelBindPublicIdGetValue = viewModelBindPublicId.getValue() != null ? viewModelBindPublicId.getValue().getPublicID() : null;
                 }
 
 
@@ -296,13 +298,13 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
 
                 if (viewModelBind != null) {
                     // read viewModelBind.getLoggedIn()
-                    viewModelBindLoggedIn = viewModelBind.getLoggedIn();
+                    viewModelBindLoggedIn = viewModelBind.getBasicInfoFlow();
                 }
-                updateLiveDataRegistration(3, viewModelBindLoggedIn);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBindLoggedIn);
 
 
                 // read viewModelBind.getLoggedIn().getValue()
-                viewModelBindLoggedInGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBindLoggedIn != null ? viewModelBindLoggedIn.getValue() : null);
+                viewModelBindLoggedInGetValue = viewModelBindLoggedIn != null && viewModelBindLoggedIn.getValue() != null && viewModelBindLoggedIn.getValue().getStatus() == com.elvezo.elvezo.model.account.UserStatus.LOGGED_IN;
 
 
                 // read !(viewModelBind.getLoggedIn().getValue())
@@ -312,14 +314,14 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
 
                 if (viewModelBind != null) {
                     // read viewModelBind.getRegisteredEmail()
-                    viewModelBindRegisteredEmail = viewModelBind.getRegisteredEmail();
+                    viewModelBindRegisteredEmail = viewModelBind.getBasicInfoFlow();
                 }
-                updateLiveDataRegistration(4, viewModelBindRegisteredEmail);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelBindRegisteredEmail);
 
 
                 if (viewModelBindRegisteredEmail != null) {
                     // read viewModelBind.getRegisteredEmail().getValue()
-                    viewModelBindRegisteredEmailGetValue = viewModelBindRegisteredEmail.getValue();
+                    viewModelBindRegisteredEmailGetValue = viewModelBind.hideEmail(viewModelBindRegisteredEmail.getValue() != null ? viewModelBindRegisteredEmail.getValue().getUserEmail() : null);
                 }
             }
         }

@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentAccountBinding
+import com.elvezo.elvezo.model.account.UserStatus
 import com.elvezo.elvezo.util.CustomLogger
 import com.elvezo.elvezo.viewmodel.account.AccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +46,8 @@ class AccountFragment : Hilt_AccountFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Password change, sign-out and delete are enabled only while logged in.
-        viewModel.loggedIn.observe(viewLifecycleOwner) { b: Boolean ->
+        viewModel.basicInfoFlow.asLiveData().observe(viewLifecycleOwner) { info ->
+            val b = info?.status == UserStatus.LOGGED_IN
             CustomLogger.d(LOGTAG, "loggedIn: $b")
             binding.changePassword.isEnabled = b
             binding.signOut.isEnabled = b
