@@ -11,6 +11,7 @@ import com.elvezo.elvezo.databinding.ActivityAuthBindingImpl;
 import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentIapBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(7);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(8);
 
   static {
     final Object[] layouts = {
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.coincell_layout, "coincell_layout",
         R.layout.fragment_account, "fragment_account",
         R.layout.fragment_change_password, "fragment_change_password",
+        R.layout.fragment_iap, "fragment_iap",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
         R.layout.progress_bar_layout, "progress_bar_layout"};
@@ -59,6 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_change_password) {
       return new FragmentChangePasswordBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_iap) {
+      return new FragmentIapBindingImpl(component, view);
     }
     if (layoutId == R.layout.fragment_legend) {
       return new FragmentLegendBindingImpl(component, view);

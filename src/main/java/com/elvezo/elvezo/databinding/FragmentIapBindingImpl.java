@@ -147,23 +147,23 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         // drives alpha.
         switch (localFieldId) {
             case 0 :
-                return onChangeIapViewModelMonthlySubscriptionTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeIapViewModelMonthlySubscriptionTitle((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo>) object, fieldId);
             case 1 :
-                return onChangeIapViewModelMonthlySubscriptionExpire((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeIapViewModelMonthlySubscriptionExpire((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo>) object, fieldId);
             case 2 :
-                return onChangeIapViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIapViewModelIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeIapViewModelIsLoading1((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIapViewModelIsLoading1((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeIapViewModelBillingAvailable((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIapViewModelBillingAvailable((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo>) object, fieldId);
             case 5 :
-                return onChangeIapViewModelMonthlySubscriptionPrice((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeIapViewModelMonthlySubscriptionPrice((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo>) object, fieldId);
             case 6 :
-                return onChangeIapViewModelMonthlySubscriptionStatus((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+                return onChangeIapViewModelMonthlySubscriptionStatus((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIapViewModelMonthlySubscriptionTitle(androidx.lifecycle.LiveData<java.lang.String> IapViewModelMonthlySubscriptionTitle, int fieldId) {
+    private boolean onChangeIapViewModelMonthlySubscriptionTitle(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelMonthlySubscriptionTitle, int fieldId) {
         // fieldId 0 is a whole-value change, which is the only kind LiveData reports. Returning
         // true asks for a rebind.
         if (fieldId == 0) {
@@ -174,7 +174,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelMonthlySubscriptionExpire(androidx.lifecycle.LiveData<java.lang.String> IapViewModelMonthlySubscriptionExpire, int fieldId) {
+    private boolean onChangeIapViewModelMonthlySubscriptionExpire(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelMonthlySubscriptionExpire, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> IapViewModelIsLoading, int fieldId) {
+    private boolean onChangeIapViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> IapViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelIsLoading1(androidx.lifecycle.LiveData<java.lang.Boolean> IapViewModelIsLoading1, int fieldId) {
+    private boolean onChangeIapViewModelIsLoading1(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> IapViewModelIsLoading1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelBillingAvailable(androidx.lifecycle.LiveData<java.lang.Boolean> IapViewModelBillingAvailable, int fieldId) {
+    private boolean onChangeIapViewModelBillingAvailable(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelBillingAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelMonthlySubscriptionPrice(androidx.lifecycle.LiveData<java.lang.String> IapViewModelMonthlySubscriptionPrice, int fieldId) {
+    private boolean onChangeIapViewModelMonthlySubscriptionPrice(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelMonthlySubscriptionPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         }
         return false;
     }
-    private boolean onChangeIapViewModelMonthlySubscriptionStatus(androidx.lifecycle.LiveData<java.lang.Integer> IapViewModelMonthlySubscriptionStatus, int fieldId) {
+    private boolean onChangeIapViewModelMonthlySubscriptionStatus(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelMonthlySubscriptionStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -245,17 +245,17 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         java.lang.String iapViewModelMonthlySubscriptionTitleGetValue = null;
         com.elvezo.elvezo.viewmodel.iap.IAPViewModel iapViewModel = mIapViewModel;
         int iapViewModelMonthlySubscriptionStatusGetValueInt0 = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> iapViewModelIsLoading1 = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> iapViewModelIsLoading = null;
-        java.lang.Integer iapViewModelMonthlySubscriptionStatusGetValue = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> iapViewModelIsLoading1 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> iapViewModelIsLoading = null;
+        com.elvezo.elvezo.model.iap.SubscriptionStatus iapViewModelMonthlySubscriptionStatusGetValue = null;
         float iapViewModelIsLoading1GetValueViewGONEViewVISIBLE1 = 0f;
         boolean iapViewModelBillingAvailableBoolean = false;
-        androidx.lifecycle.LiveData<java.lang.String> iapViewModelMonthlySubscriptionPrice = null;
-        androidx.lifecycle.LiveData<java.lang.String> iapViewModelMonthlySubscriptionTitle = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> iapViewModelMonthlySubscriptionPrice = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> iapViewModelMonthlySubscriptionTitle = null;
         java.lang.Boolean iapViewModelIsLoading1GetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Integer> iapViewModelMonthlySubscriptionStatus = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> iapViewModelBillingAvailable = null;
-        androidx.lifecycle.LiveData<java.lang.String> iapViewModelMonthlySubscriptionExpire = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> iapViewModelMonthlySubscriptionStatus = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> iapViewModelBillingAvailable = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> iapViewModelMonthlySubscriptionExpire = null;
 
         // 0x1ff covers bits 0 to 8. Bits 0x200 and 0x400 are only ever set on the local copy
         // below.
@@ -267,29 +267,31 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                     if (iapViewModel != null) {
                         // read iapViewModel.monthlySubscriptionTitle
-                        iapViewModelMonthlySubscriptionTitle = iapViewModel.getMonthlySubscriptionTitle();
+                        iapViewModelMonthlySubscriptionTitle = iapViewModel.getSubscriptionInfoFlow();
                     }
                     // Registration runs even when the LiveData is null. A null drops whatever
                     // observer this slot held before, so a replaced model stops driving the views.
-                    updateLiveDataRegistration(0, iapViewModelMonthlySubscriptionTitle);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, iapViewModelMonthlySubscriptionTitle);
 
 
                     if (iapViewModelMonthlySubscriptionTitle != null) {
                         // read iapViewModel.monthlySubscriptionTitle.getValue()
-                        iapViewModelMonthlySubscriptionTitleGetValue = iapViewModelMonthlySubscriptionTitle.getValue();
+                        iapViewModelMonthlySubscriptionTitleGetValue = iapViewModelMonthlySubscriptionTitle.getValue() != null ? iapViewModelMonthlySubscriptionTitle.getValue().getTitle() : null;
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     if (iapViewModel != null) {
                         // read iapViewModel.monthlySubscriptionExpire
-                        iapViewModelMonthlySubscriptionExpire = iapViewModel.getMonthlySubscriptionExpire();
+                        iapViewModelMonthlySubscriptionExpire = iapViewModel.getSubscriptionInfoFlow();
                     }
-                    updateLiveDataRegistration(1, iapViewModelMonthlySubscriptionExpire);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, iapViewModelMonthlySubscriptionExpire);
 
 
                     if (iapViewModelMonthlySubscriptionExpire != null) {
                         // read iapViewModel.monthlySubscriptionExpire.getValue()
-                        iapViewModelMonthlySubscriptionExpireGetValue = iapViewModelMonthlySubscriptionExpire.getValue();
+                        java.lang.Long expire = iapViewModelMonthlySubscriptionExpire.getValue() != null ? iapViewModelMonthlySubscriptionExpire.getValue().getExpireDateSecondGMT() : null;
+                        // epoch seconds in the device's date format, as the subscription screen shows it
+                        iapViewModelMonthlySubscriptionExpireGetValue = expire != null ? java.text.DateFormat.getDateInstance().format(new java.util.Date(expire * 1000)) : null;
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -297,7 +299,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
                         // read iapViewModel.isLoading
                         iapViewModelIsLoading = iapViewModel.isLoading();
                     }
-                    updateLiveDataRegistration(2, iapViewModelIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, iapViewModelIsLoading);
 
 
                     if (iapViewModelIsLoading != null) {
@@ -314,7 +316,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
                         // read iapViewModel.isLoading
                         iapViewModelIsLoading1 = iapViewModel.isLoading();
                     }
-                    updateLiveDataRegistration(3, iapViewModelIsLoading1);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, iapViewModelIsLoading1);
 
 
                     if (iapViewModelIsLoading1 != null) {
@@ -337,45 +339,46 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                     if (iapViewModel != null) {
                         // read iapViewModel.billingAvailable
-                        iapViewModelBillingAvailable = iapViewModel.getBillingAvailable();
+                        iapViewModelBillingAvailable = iapViewModel.getSubscriptionInfoFlow();
                     }
-                    updateLiveDataRegistration(4, iapViewModelBillingAvailable);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, iapViewModelBillingAvailable);
 
 
                     if (iapViewModelBillingAvailable != null) {
                         // read iapViewModel.billingAvailable.getValue()
-                        iapViewModelBillingAvailableBoolean = androidx.databinding.ViewDataBinding.safeUnbox(iapViewModelBillingAvailable.getValue());
+                        // re-read whenever the subscription info (which billing provides) changes
+                        iapViewModelBillingAvailableBoolean = iapViewModel.getSubscriptionRepository$elvezo().isBillingAvailable();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (iapViewModel != null) {
                         // read iapViewModel.monthlySubscriptionPrice
-                        iapViewModelMonthlySubscriptionPrice = iapViewModel.getMonthlySubscriptionPrice();
+                        iapViewModelMonthlySubscriptionPrice = iapViewModel.getSubscriptionInfoFlow();
                     }
-                    updateLiveDataRegistration(5, iapViewModelMonthlySubscriptionPrice);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, iapViewModelMonthlySubscriptionPrice);
 
 
                     if (iapViewModelMonthlySubscriptionPrice != null) {
                         // read iapViewModel.monthlySubscriptionPrice.getValue()
-                        iapViewModelMonthlySubscriptionPriceGetValue = iapViewModelMonthlySubscriptionPrice.getValue();
+                        iapViewModelMonthlySubscriptionPriceGetValue = iapViewModelMonthlySubscriptionPrice.getValue() != null ? iapViewModelMonthlySubscriptionPrice.getValue().getPrice() : null;
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (iapViewModel != null) {
                         // read iapViewModel.monthlySubscriptionStatus
-                        iapViewModelMonthlySubscriptionStatus = iapViewModel.getMonthlySubscriptionStatus();
+                        iapViewModelMonthlySubscriptionStatus = iapViewModel.getSubscriptionInfoFlow();
                     }
-                    updateLiveDataRegistration(6, iapViewModelMonthlySubscriptionStatus);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, iapViewModelMonthlySubscriptionStatus);
 
 
                     if (iapViewModelMonthlySubscriptionStatus != null) {
                         // read iapViewModel.monthlySubscriptionStatus.getValue()
-                        iapViewModelMonthlySubscriptionStatusGetValue = iapViewModelMonthlySubscriptionStatus.getValue();
+                        iapViewModelMonthlySubscriptionStatusGetValue = iapViewModelMonthlySubscriptionStatus.getValue() != null ? iapViewModelMonthlySubscriptionStatus.getValue().getStatus() : null;
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(iapViewModel.monthlySubscriptionStatus.getValue())
-                    iapViewModelMonthlySubscriptionStatusGetValueInt0 = androidx.databinding.ViewDataBinding.safeUnbox(iapViewModelMonthlySubscriptionStatusGetValue);
+                    iapViewModelMonthlySubscriptionStatusGetValueInt0 = (iapViewModelMonthlySubscriptionStatusGetValue != null ? iapViewModelMonthlySubscriptionStatusGetValue : com.elvezo.elvezo.model.iap.SubscriptionStatus.kUNSUBSCRIBED).getStringResId();
             }
         }
         // Each view is written only when one of its own inputs, the model, or the invalidate-all

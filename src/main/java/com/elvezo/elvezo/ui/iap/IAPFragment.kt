@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentIapBinding
-import com.elvezo.elvezo.model.common.UIResult
+import com.elvezo.elvezo.ui.common.UIText
 import com.elvezo.elvezo.util.CustomLogger
 import com.elvezo.elvezo.viewmodel.iap.IAPViewModel
+import com.elvezo.elvezo.viewmodel.iap.SubscriptionDialogType
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +40,7 @@ class IAPFragment : Hilt_IAPFragment() {
 			viewModel.launchBillingFlow()
 		}
 		builder.setNegativeButton(R.string.iap_restore_purchase) { _, _ ->
-			viewModel.refreshPurchasesAsync()
+			viewModel.restorePurchase()
 		}
 		builder.setNeutralButton(R.string.iap_manage_subscription) { _, _ ->
 			val intent = viewModel.createWebIntent(kSUBSCRIPTION_MANAGEMENT_LINK) ?: return@setNeutralButton
@@ -66,15 +68,14 @@ class IAPFragment : Hilt_IAPFragment() {
 	private fun onSubscriptionBoxClick() {
 		CustomLogger.d(
 			LOGTAG,
-			"onSubscriptionBoxClick: ${viewModel.rawPrice.value}, ${viewModel.description.value}, ${viewModel.monthlySubscriptionTitle.value}"
+			"onSubscriptionBoxClick: ${viewModel.subscriptionInfoFlow.value}"
 		)
+		val info = viewModel.subscriptionInfoFlow.value
 		// Product title, description and price must all be loaded before the purchase dialog is
 		// offered; otherwise the no-product alert is shown.
-		if (viewModel.rawPrice.value != null && viewModel.description.value != null
-			&& viewModel.monthlySubscriptionTitle.value != null
-		) {
+		if (info?.price != null && info.description != null && info.title != null) {
 			CustomLogger.d(LOGTAG, "Subscription box clicked: confirmationPopAlert")
-			confirmationPopAlert(viewModel.monthlySubscriptionTitle.value!!, viewModel.description.value!!, viewModel.rawPrice.value!!)
+			confirmationPopAlert(info.title, info.description, info.price)
 		} else {
 			CustomLogger.d(LOGTAG, "Subscription box clicked: no product alert")
 			simplePopAlert(resources.getString(R.string.failed), resources.getString(R.string.iap_no_product))
@@ -101,32 +102,26 @@ class IAPFragment : Hilt_IAPFragment() {
 			monthlySubscriptionBox.setOnClickListener { onSubscriptionBoxClick() }
 		}
 		// Tied to the view lifecycle so the observer is removed when the view is destroyed.
-		viewModel.subscriptionEvent.observe(viewLifecycleOwner) {
+		viewModel.dialogState.asLiveData().observe(viewLifecycleOwner) {
 			CustomLogger.d(LOGTAG, "Subscription event received $it")
-			it.getContentIfNotHandled()?.let { result ->
-				when (result) {
-					is UIResult.Success -> simplePopAlert(
-						resources.getString(
-							R.string.subscription_result
-						), result.data
-					)
-					is UIResult.FailureMessageCode -> {
-						simplePopAlert(
-							resources.getString(R.string.failed), resources.getString(result.code)
-						)
+			when (it) {
+				is SubscriptionDialogType.SubscriptionResult -> {
+					val message = when (val m = it.message) {
+						is UIText.StringText -> m.text
+						is UIText.ResText -> resources.getString(m.resId)
+						is UIText.ResTextWithArgs -> resources.getString(m.resId, *m.args)
 					}
-					is UIResult.FailureMessage -> simplePopAlert(
-						resources.getString(R.string.failed), result.message
-					)
-					else -> {
-						// do nothing
-					}
+					simplePopAlert(resources.getString(it.titleResId), message)
+					viewModel.hideDialog()
+				}
+				else -> {
+					// do nothing
 				}
 			}
 		}
-		viewModel.launchingBillingFlowEvent.observe(viewLifecycleOwner) {
+		viewModel.launchingBillingFlowEvent.asLiveData().observe(viewLifecycleOwner) {
 			// Null content is skipped, so a billing launch runs once per delivered event.
-			it.getContentIfNotHandled()?.let { (billingClient, billingFlowParams) ->
+			it?.getContentIfNotHandled()?.let { (billingClient, billingFlowParams) ->
 				try {
 					// Throws when the Play Store package is absent, so the billing flow only
 					// launches if it is installed; the catch below reports that case to the view
