@@ -14,13 +14,14 @@ import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentIapBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentSignInBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(8);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(9);
 
   static {
     final Object[] layouts = {
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.fragment_iap, "fragment_iap",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
+        R.layout.fragment_sign_in, "fragment_sign_in",
         R.layout.progress_bar_layout, "progress_bar_layout"};
     for (int i = 0; i < layouts.length; i += 2) {
       LAYOUT_NAMES.put((Integer) layouts[i], (String) layouts[i + 1]);
@@ -70,6 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_nomad_account) {
       return new FragmentNomadAccountBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_sign_in) {
+      return new FragmentSignInBindingImpl(component, view);
     }
     if (layoutId == R.layout.progress_bar_layout) {
       return new ProgressBarLayoutBindingImpl(component, view);

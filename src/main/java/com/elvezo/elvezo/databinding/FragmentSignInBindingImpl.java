@@ -47,7 +47,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
             // loginViewModel
             com.elvezo.elvezo.viewmodel.auth.SignInViewModel loginViewModel = mLoginViewModel;
             // loginViewModel.getPassword()
-            androidx.lifecycle.MutableLiveData<java.lang.String> loginViewModelPasswordGetValue = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.String> loginViewModelPasswordGetValue = null;
             // loginViewModel.getPassword() != null
             boolean loginViewModelPasswordJavaLangObjectNull = false;
 
@@ -68,7 +68,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
 
 
 
-                    loginViewModelPasswordGetValue.setValue(((java.lang.String) callbackArg_0));
+                    loginViewModel.updatePassword(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -166,17 +166,17 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         // passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoginViewModelUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeLoginViewModelUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLoginViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeLoginViewModelIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeLoginViewModelStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeLoginViewModelStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 3 :
-                return onChangeLoginViewModelPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLoginViewModelPassword((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoginViewModelUsername(androidx.lifecycle.LiveData<java.lang.String> LoginViewModelUsername, int fieldId) {
+    private boolean onChangeLoginViewModelUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> LoginViewModelUsername, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -187,7 +187,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoginViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> LoginViewModelIsLoading, int fieldId) {
+    private boolean onChangeLoginViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> LoginViewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,7 +198,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoginViewModelStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> LoginViewModelStatusProperties2, int fieldId) {
+    private boolean onChangeLoginViewModelStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> LoginViewModelStatusProperties2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,7 +209,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoginViewModelPassword(androidx.lifecycle.MutableLiveData<java.lang.String> LoginViewModelPassword, int fieldId) {
+    private boolean onChangeLoginViewModelPassword(kotlinx.coroutines.flow.StateFlow<java.lang.String> LoginViewModelPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -235,10 +235,10 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         java.lang.String loginViewModelPasswordGetValue = null;
         boolean loginViewModelIsLoadingGetValue = false;
         com.elvezo.elvezo.ui.common.UITextWithFeeling loginViewModelStatusProperties2GetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> loginViewModelUsername = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> loginViewModelIsLoading = null;
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> loginViewModelStatusProperties2 = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> loginViewModelPassword = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> loginViewModelUsername = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> loginViewModelIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> loginViewModelStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> loginViewModelPassword = null;
         java.lang.Boolean loginViewModelIsLoadingBoxed = null;
 
         // 0x3f covers flags 0 to 5.
@@ -254,7 +254,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
                     }
                     // Called even with null, so the LiveData of a previous view model stops being
                     // observed.
-                    updateLiveDataRegistration(0, loginViewModelUsername);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loginViewModelUsername);
 
 
                     if (loginViewModelUsername != null) {
@@ -268,7 +268,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
                         // read loginViewModel.isLoading()
                         loginViewModelIsLoading = loginViewModel.isLoading();
                     }
-                    updateLiveDataRegistration(1, loginViewModelIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loginViewModelIsLoading);
 
 
                     if (loginViewModelIsLoading != null) {
@@ -286,7 +286,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
                         // read loginViewModel.statusProperties2
                         loginViewModelStatusProperties2 = loginViewModel.getStatusProperties2();
                     }
-                    updateLiveDataRegistration(2, loginViewModelStatusProperties2);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, loginViewModelStatusProperties2);
 
 
                     if (loginViewModelStatusProperties2 != null) {
@@ -300,7 +300,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
                         // read loginViewModel.password
                         loginViewModelPassword = loginViewModel.getPassword();
                     }
-                    updateLiveDataRegistration(3, loginViewModelPassword);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loginViewModelPassword);
 
 
                     if (loginViewModelPassword != null) {

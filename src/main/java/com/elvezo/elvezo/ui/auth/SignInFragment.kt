@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentSignInBinding
-import com.elvezo.elvezo.model.common.Event
 import com.elvezo.elvezo.ui.MainActivity
+import com.elvezo.elvezo.viewmodel.auth.SignInNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.SignInViewModel
+import com.elvezo.elvezo.viewmodel.common.isPasswordValid
+import com.elvezo.elvezo.viewmodel.common.isUserNameValid
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -29,22 +32,22 @@ class SignInFragment : Fragment() {
 
     val binding: FragmentSignInBinding get() = _binding
 
-    private fun onUsernameChanged(value: String) {
+    private fun onUsernameChanged(value: String?) {
         binding.run {
             // isLoading is compared with false, so a not-yet-set (null) loading state keeps the
             // button disabled.
             forgotPassword.isEnabled = viewModel.isLoading.value == false
-                    && viewModel.isUserNameValid()
+                    && viewModel.isForgetPasswordButtonEnabled()
         }
     }
 
     private fun onPasswordChanged(value: String) {
         binding.run {
-            val isPasswordValid = viewModel.isPasswordValid()
+            val isPasswordValid = isPasswordValid(viewModel.password.value)
             password.error = if (isPasswordValid) null else getString(R.string.invalid_password)
             signIn.isEnabled = viewModel.isLoading.value == false
                     && isPasswordValid
-                    && viewModel.isUserNameValid()
+                    && viewModel.isSignInButtonEnabled()
             // Any password edit clears the previous result message.
             message.text = ""
         }
@@ -53,24 +56,19 @@ class SignInFragment : Fragment() {
     private fun onLoadingChanged(value: Boolean) {
         binding.run {
             password.isEnabled = !value
-            forgotPassword.isEnabled = viewModel.isUserNameValid() && !value
-            signIn.isEnabled = viewModel.isPasswordValid()
-                    && viewModel.isUserNameValid()
+            forgotPassword.isEnabled = viewModel.isForgetPasswordButtonEnabled() && !value
+            signIn.isEnabled = isPasswordValid(viewModel.password.value)
+                    && viewModel.isSignInButtonEnabled()
                     && !value
         }
     }
 
-    private fun onLoginResult(event: Event<Unit>) {
-        // Acts only on unhandled content, so LiveData replaying the last event to a recreated view
-        // does not start the activity again.
-        if (event.getContentIfNotHandled() != null) {
-            startActivity(Intent(activity, MainActivity::class.java))
-        }
-    }
-
-    private fun onForgotPasswordResult(event: Event<Unit>) {
-        if (event.getContentIfNotHandled() != null) {
-            findNavController().navigate(SignInFragmentDirections.actionSignInFragmentToResetPasswordFragment())
+    // The view model's navigation events reach one collector once each
+    private fun onNavigationEvent(event: SignInNavigationEvent) {
+        when (event) {
+            SignInNavigationEvent.NavigateToMain -> startActivity(Intent(activity, MainActivity::class.java))
+            SignInNavigationEvent.NavigateToResetPassword ->
+                findNavController().navigate(SignInFragmentDirections.actionSignInFragmentToResetPasswordFragment())
         }
     }
 
@@ -99,11 +97,10 @@ class SignInFragment : Fragment() {
 
         viewModel.run {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-            username.observe(viewLifecycleOwner, ::onUsernameChanged)
-            password.observe(viewLifecycleOwner, ::onPasswordChanged)
-            isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
-            loginResultEvent.observe(viewLifecycleOwner, ::onLoginResult)
-            forgotPasswordResultEvent.observe(viewLifecycleOwner, ::onForgotPasswordResult)
+            username.asLiveData().observe(viewLifecycleOwner, ::onUsernameChanged)
+            password.asLiveData().observe(viewLifecycleOwner, ::onPasswordChanged)
+            isLoading.asLiveData().observe(viewLifecycleOwner, ::onLoadingChanged)
+            navigationEvents.asLiveData().observe(viewLifecycleOwner, ::onNavigationEvent)
         }
     }
 }
