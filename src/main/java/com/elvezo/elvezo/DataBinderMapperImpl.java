@@ -14,6 +14,7 @@ import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentIapBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentResetPasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentSignInBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(9);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(10);
 
   static {
     final Object[] layouts = {
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.fragment_iap, "fragment_iap",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
+        R.layout.fragment_reset_password, "fragment_reset_password",
         R.layout.fragment_sign_in, "fragment_sign_in",
         R.layout.progress_bar_layout, "progress_bar_layout"};
     for (int i = 0; i < layouts.length; i += 2) {
@@ -72,6 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_nomad_account) {
       return new FragmentNomadAccountBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_reset_password) {
+      return new FragmentResetPasswordBindingImpl(component, view);
     }
     if (layoutId == R.layout.fragment_sign_in) {
       return new FragmentSignInBindingImpl(component, view);

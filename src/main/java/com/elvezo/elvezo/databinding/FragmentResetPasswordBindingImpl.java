@@ -48,7 +48,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // viewModelBind != null
             boolean viewModelBindJavaLangObjectNull = false;
             // viewModelBind.getCode()
-            androidx.lifecycle.MutableLiveData<String> viewModelBindCodeGetValue = null;
+            kotlinx.coroutines.flow.StateFlow<String> viewModelBindCodeGetValue = null;
             // viewModelBind.getCode() != null
             boolean viewModelBindCodeJavaLangObjectNull = false;
 
@@ -72,7 +72,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     // setValue raises flag 0x1 through onChangeViewModelBindCode, and the rebind
                     // writes the same text back. TextViewBindingAdapter.setText skips unchanged
                     // text, which keeps this from looping.
-                    viewModelBindCodeGetValue.setValue(((java.lang.String) callbackArg_0));
+                    viewModelBind.updateCode(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -92,7 +92,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // viewModelBind != null
             boolean viewModelBindJavaLangObjectNull = false;
             // viewModelBind.getPassword()
-            androidx.lifecycle.MutableLiveData<String> viewModelBindPasswordGetValue = null;
+            kotlinx.coroutines.flow.StateFlow<String> viewModelBindPasswordGetValue = null;
             // viewModelBind.getPassword() != null
             boolean viewModelBindPasswordJavaLangObjectNull = false;
 
@@ -111,7 +111,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
 
 
-                    viewModelBindPasswordGetValue.setValue(((java.lang.String) callbackArg_0));
+                    viewModelBind.updatePassword(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -219,22 +219,22 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         // password, 3 statusProperties2, 4 username. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindCode((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindPassword((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeViewModelBindStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks flag 0. Any other id returns false and schedules nothing.
      */
-    private boolean onChangeViewModelBindCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindCode, int fieldId) {
+    private boolean onChangeViewModelBindCode(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +256,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindPassword, int fieldId) {
+    private boolean onChangeViewModelBindPassword(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
+    private boolean onChangeViewModelBindStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -278,7 +278,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindUsername(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindUsername, int fieldId) {
+    private boolean onChangeViewModelBindUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindUsername, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -300,17 +300,17 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             mDirtyFlags = 0;
         }
         java.lang.String viewModelBindCodeGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindPassword = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindPassword = null;
         com.elvezo.elvezo.viewmodel.auth.ResetPasswordViewModel viewModelBind = mViewModelBind;
         java.lang.String viewModelBindPasswordGetValue = null;
         boolean viewModelBindIsLoadingGetValue = false;
         com.elvezo.elvezo.ui.common.UITextWithFeeling viewModelBindStatusProperties2GetValue = null;
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
         java.lang.String viewModelBindUsernameGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindCode = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindCode = null;
         java.lang.Boolean viewModelBindIsLoadingBoxed = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindUsername = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindUsername = null;
 
         // 0x7f covers flags 0 to 6. If none is set, no LiveData is read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -326,7 +326,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     }
                     // Called even with null, so the previous LiveData in slot 0 stops being
                     // observed.
-                    updateLiveDataRegistration(0, viewModelBindCode);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindCode);
 
 
                     if (viewModelBindCode != null) {
@@ -340,7 +340,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                         // read viewModelBind.isLoading()
                         viewModelBindIsLoading = viewModelBind.isLoading();
                     }
-                    updateLiveDataRegistration(1, viewModelBindIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBindIsLoading);
 
 
                     if (viewModelBindIsLoading != null) {
@@ -358,7 +358,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                         // read viewModelBind.password
                         viewModelBindPassword = viewModelBind.getPassword();
                     }
-                    updateLiveDataRegistration(2, viewModelBindPassword);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelBindPassword);
 
 
                     if (viewModelBindPassword != null) {
@@ -372,7 +372,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                         // read viewModelBind.statusProperties2
                         viewModelBindStatusProperties2 = viewModelBind.getStatusProperties2();
                     }
-                    updateLiveDataRegistration(3, viewModelBindStatusProperties2);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBindStatusProperties2);
 
 
                     if (viewModelBindStatusProperties2 != null) {
@@ -386,7 +386,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                         // read viewModelBind.username
                         viewModelBindUsername = viewModelBind.getUsername();
                     }
-                    updateLiveDataRegistration(4, viewModelBindUsername);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelBindUsername);
 
 
                     if (viewModelBindUsername != null) {

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentResetPasswordBinding
-import com.elvezo.elvezo.model.common.Event
+import com.elvezo.elvezo.viewmodel.auth.ResetPasswordNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.ResetPasswordViewModel
+import com.elvezo.elvezo.viewmodel.common.isPasswordValid
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -52,11 +54,11 @@ class ResetPasswordFragment : Fragment() {
 
             // Observers use the view lifecycle, so they are dropped when the view is destroyed and
             // re-added on recreation without piling up.
-            username.observe(viewLifecycleOwner) { onUsernameChanged(it) }
-            password.observe(viewLifecycleOwner) { onPasswordChanged(it) }
-            code.observe(viewLifecycleOwner) { onCodeChanged(it) }
-            isLoading().observe(viewLifecycleOwner) { onLoadingChanged(it) }
-            resetPasswordResultEvent.observe(viewLifecycleOwner) { onResetPasswordResult(it) }
+            username.asLiveData().observe(viewLifecycleOwner) { onUsernameChanged(it) }
+            password.asLiveData().observe(viewLifecycleOwner) { onPasswordChanged(it) }
+            code.asLiveData().observe(viewLifecycleOwner) { onCodeChanged(it) }
+            isLoading.asLiveData().observe(viewLifecycleOwner) { onLoadingChanged(it) }
+            navigationEvents.asLiveData().observe(viewLifecycleOwner) { onResetPasswordResult(it) }
         }
     }
 
@@ -70,7 +72,7 @@ class ResetPasswordFragment : Fragment() {
     private fun onPasswordChanged(password: String) {
 
         binding.apply {
-            this.password.error = if (!viewModel.isPasswordValid()) getString(R.string.invalid_password) else null
+            this.password.error = if (!isPasswordValid(password)) getString(R.string.invalid_password) else null
             confirmReset.isEnabled = viewModel.isResetButtonEnabled()
 
             // Editing a field clears the previously shown message.
@@ -99,10 +101,10 @@ class ResetPasswordFragment : Fragment() {
         }
     }
 
-    private fun onResetPasswordResult(resetPasswordResult: Event<Unit>) {
+    private fun onResetPasswordResult(resetPasswordResult: ResetPasswordNavigationEvent) {
 
-        // Navigation runs only when getContentIfNotHandled returns non-null content.
-        resetPasswordResult.getContentIfNotHandled()?.let {
+        // The view model's navigation events reach one collector once each.
+        if (resetPasswordResult == ResetPasswordNavigationEvent.NavigateToSignIn) {
 
             findNavController().navigate(
                 ResetPasswordFragmentDirections.actionResetPasswordFragmentToSignInFragment())
