@@ -16,13 +16,14 @@ import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentResetPasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentSignInBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentUserVerificationBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(10);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(11);
 
   static {
     final Object[] layouts = {
@@ -35,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.fragment_nomad_account, "fragment_nomad_account",
         R.layout.fragment_reset_password, "fragment_reset_password",
         R.layout.fragment_sign_in, "fragment_sign_in",
+        R.layout.fragment_user_verification, "fragment_user_verification",
         R.layout.progress_bar_layout, "progress_bar_layout"};
     for (int i = 0; i < layouts.length; i += 2) {
       LAYOUT_NAMES.put((Integer) layouts[i], (String) layouts[i + 1]);
@@ -80,6 +82,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_sign_in) {
       return new FragmentSignInBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_user_verification) {
+      return new FragmentUserVerificationBindingImpl(component, view);
     }
     if (layoutId == R.layout.progress_bar_layout) {
       return new ProgressBarLayoutBindingImpl(component, view);

@@ -40,7 +40,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(verificationCode);
             // localize variables for thread safety
             // viewModelBind.code
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindCode = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindCode = null;
             // viewModelBind.code != null
             boolean viewModelBindCodeJavaLangObjectNull = false;
             // viewModelBind != null
@@ -62,7 +62,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
 
 
 
-                    viewModelBindCode.setValue(((java.lang.String) callbackArg_0));
+                    viewModelBind.updateCode(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -168,17 +168,17 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         // statusProperties2, 3 username). Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindCode((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeViewModelBindStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindCode, int fieldId) {
+    private boolean onChangeViewModelBindCode(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         }
         return false;
     }
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         }
         return false;
     }
-    private boolean onChangeViewModelBindStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
+    private boolean onChangeViewModelBindStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -205,7 +205,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         }
         return false;
     }
-    private boolean onChangeViewModelBindUsername(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindUsername, int fieldId) {
+    private boolean onChangeViewModelBindUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -227,12 +227,12 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         java.lang.String viewModelBindCodeGetValue = null;
         int viewModelBindCodeInt0 = 0;
         com.elvezo.elvezo.ui.common.UITextWithFeeling viewModelBindStatusProperties2GetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindCode = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindCode = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
         java.lang.Boolean viewModelBindIsLoadingGetValue = null;
         java.lang.String viewModelBindCodeGetValueLength = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindUsername = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindUsername = null;
         java.lang.String viewModelBindUsernameGetValue = null;
         com.elvezo.elvezo.viewmodel.auth.UserVerificationViewModel viewModelBind = mViewModelBind;
         boolean viewModelBindIsLoadingViewVISIBLEViewGONE = false;
@@ -254,7 +254,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
                     }
                     // Passing null here drops any observer left on slot 0 from an earlier view
                     // model. The slot index must match case 0 in onFieldChange.
-                    updateLiveDataRegistration(0, viewModelBindCode);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindCode);
 
 
                     if (viewModelBindCode != null) {
@@ -280,7 +280,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
                         // read viewModelBind.isLoading
                         viewModelBindIsLoading = viewModelBind.isLoading();
                     }
-                    updateLiveDataRegistration(1, viewModelBindIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBindIsLoading);
 
 
                     if (viewModelBindIsLoading != null) {
@@ -298,7 +298,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
                         // read viewModelBind.statusProperties2
                         viewModelBindStatusProperties2 = viewModelBind.getStatusProperties2();
                     }
-                    updateLiveDataRegistration(2, viewModelBindStatusProperties2);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelBindStatusProperties2);
 
 
                     if (viewModelBindStatusProperties2 != null) {
@@ -312,7 +312,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
                         // read viewModelBind.username
                         viewModelBindUsername = viewModelBind.getUsername();
                     }
-                    updateLiveDataRegistration(3, viewModelBindUsername);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBindUsername);
 
 
                     if (viewModelBindUsername != null) {

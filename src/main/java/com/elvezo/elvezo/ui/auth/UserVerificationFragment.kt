@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentUserVerificationBinding
-import com.elvezo.elvezo.model.common.Event
+import com.elvezo.elvezo.viewmodel.auth.UserVerificationNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.UserVerificationViewModel
+import com.elvezo.elvezo.viewmodel.common.isCodeValid
+import com.elvezo.elvezo.viewmodel.common.isUserNameValid
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -34,16 +37,16 @@ class UserVerificationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.username.observe(viewLifecycleOwner) {
+        viewModel.username.asLiveData().observe(viewLifecycleOwner) {
             updateResendEnabled()
         }
-        viewModel.code.observe(viewLifecycleOwner) {
+        viewModel.code.asLiveData().observe(viewLifecycleOwner) {
             updateCodeValidation()
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) {
             updateLoadingState(it)
         }
-        viewModel.verifyResultEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationEvents.asLiveData().observe(viewLifecycleOwner) { event ->
             navigateToSignIn(event)
         }
     }
@@ -54,29 +57,28 @@ class UserVerificationFragment : Fragment() {
      */
     private fun updateLoadingState(loading: Boolean) {
         binding.verificationCode.isEnabled = !loading
-        binding.resendCode.isEnabled = viewModel.isUserNameValid() && !loading
-        binding.verify.isEnabled = viewModel.isCodeValid() && viewModel.isUserNameValid() && !loading
+        binding.resendCode.isEnabled = isUserNameValid(viewModel.username.value) && !loading
+        binding.verify.isEnabled = viewModel.isVerifyButtonEnabled && !loading
     }
 
     private fun updateResendEnabled() {
         // A null isLoading (no value posted yet) counts as loading, so resend stays disabled until
         // the view model reports false.
-        binding.resendCode.isEnabled = viewModel.isLoading.value == false && viewModel.isUserNameValid()
+        binding.resendCode.isEnabled = viewModel.isLoading.value == false && isUserNameValid(viewModel.username.value)
     }
 
     private fun updateCodeValidation() {
-        val valid = viewModel.isCodeValid()
+        val valid = isCodeValid(viewModel.code.value)
         binding.verificationCode.error = if (valid) null else getString(R.string.invalid_code)
         // Verify needs a valid code, a valid username and no load in progress; a null loading
         // state keeps it disabled.
-        binding.verify.isEnabled = viewModel.isLoading.value == false && valid && viewModel.isUserNameValid()
+        binding.verify.isEnabled = viewModel.isLoading.value == false && valid && isUserNameValid(viewModel.username.value)
         binding.message.text = ""
     }
 
-    private fun navigateToSignIn(event: Event<Unit>) {
-        // getContentIfNotHandled yields content only once, so an event redelivered to a recreated
-        // view does not navigate again.
-        event.getContentIfNotHandled()?.let {
+    private fun navigateToSignIn(event: UserVerificationNavigationEvent) {
+        // The view model's navigation events reach one collector once each.
+        if (event == UserVerificationNavigationEvent.NavigateToSignIn) {
             findNavController()
                 .navigate(UserVerificationFragmentDirections.actionUserVerificationFragmentToSignInFragment())
         }
