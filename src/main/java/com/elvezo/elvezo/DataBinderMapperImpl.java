@@ -16,6 +16,7 @@ import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentResetPasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentSignInBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentSignUpBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentUserVerificationBindingImpl;
 import com.elvezo.elvezo.databinding.ProgressBarLayoutBindingImpl;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(11);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(12);
 
   static {
     final Object[] layouts = {
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.fragment_nomad_account, "fragment_nomad_account",
         R.layout.fragment_reset_password, "fragment_reset_password",
         R.layout.fragment_sign_in, "fragment_sign_in",
+        R.layout.fragment_sign_up, "fragment_sign_up",
         R.layout.fragment_user_verification, "fragment_user_verification",
         R.layout.progress_bar_layout, "progress_bar_layout"};
     for (int i = 0; i < layouts.length; i += 2) {
@@ -83,6 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_sign_in) {
       return new FragmentSignInBindingImpl(component, view);
     }
+    if (layoutId == R.layout.fragment_sign_up) {
+      return new FragmentSignUpBindingImpl(component, view);
+    }
     if (layoutId == R.layout.fragment_user_verification) {
       return new FragmentUserVerificationBindingImpl(component, view);
     }
@@ -120,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       String[] names = {"_all", "coin", "coinListViewModel", "coinTestViewModel",

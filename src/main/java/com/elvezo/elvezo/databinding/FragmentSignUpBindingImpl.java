@@ -50,7 +50,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
             // viewModelBind
             com.elvezo.elvezo.viewmodel.auth.SignUpViewModel viewModelBind = mViewModelBind;
             // viewModelBind.password
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindPassword = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindPassword = null;
             // viewModelBind.password != null
             boolean viewModelBindPasswordJavaLangObjectNull = false;
 
@@ -68,7 +68,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
 
 
 
-                    viewModelBindPassword.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelBind.updatePassword(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -170,17 +170,17 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindPassword((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeViewModelBindStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
+    private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
         // Only field id 0, the LiveData value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -190,7 +190,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelBindPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBindPassword, int fieldId) {
+    private boolean onChangeViewModelBindPassword(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelBindStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
+    private boolean onChangeViewModelBindStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> ViewModelBindStatusProperties2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelBindUsername(androidx.lifecycle.LiveData<java.lang.String> ViewModelBindUsername, int fieldId) {
+    private boolean onChangeViewModelBindUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBindUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -232,10 +232,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         com.elvezo.elvezo.viewmodel.auth.SignUpViewModel viewModelBind = mViewModelBind;
         com.elvezo.elvezo.ui.common.UITextWithFeeling viewModelBindStatusProperties2GetValue = null;
         java.lang.String viewModelBindUsernameGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindPassword = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBindIsLoading = null;
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelBindUsername = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindPassword = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelBindIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> viewModelBindStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindUsername = null;
         boolean androidxLifecycleLiveDataGetValueViewModelBindIsLoading = false;
 
         // 0x3f means any bit is set.
@@ -253,7 +253,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
                         }
                         // Re-registered on every pass, even with null, so the observer follows
                         // whichever LiveData the current view model returns.
-                        updateLiveDataRegistration(0, viewModelBindIsLoading);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 
 
                         // A null LiveData or null value unboxes to false, so setConditionalAlpha
@@ -272,7 +272,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
                             // read viewModelBind.password
                             viewModelBindPassword = viewModelBind.getPassword();
                         }
-                        updateLiveDataRegistration(1, viewModelBindPassword);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBindPassword);
 
 
                         if (viewModelBindPassword != null) {
@@ -285,7 +285,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
                             // read viewModelBind.statusProperties2
                             viewModelBindStatusProperties2 = viewModelBind.getStatusProperties2();
                         }
-                        updateLiveDataRegistration(2, viewModelBindStatusProperties2);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelBindStatusProperties2);
 
 
                         if (viewModelBindStatusProperties2 != null) {
@@ -298,7 +298,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
                             // read viewModelBind.username
                             viewModelBindUsername = viewModelBind.getUsername();
                         }
-                        updateLiveDataRegistration(3, viewModelBindUsername);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelBindUsername);
 
 
                         if (viewModelBindUsername != null) {

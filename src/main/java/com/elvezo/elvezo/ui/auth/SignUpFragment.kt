@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentSignUpBinding
-import com.elvezo.elvezo.model.common.Event
+import com.elvezo.elvezo.viewmodel.auth.SignUpNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.SignUpViewModel
+import com.elvezo.elvezo.viewmodel.common.isPasswordValid
+import com.elvezo.elvezo.viewmodel.common.isUserNameValid
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -31,41 +34,40 @@ class SignUpFragment : Fragment() {
         binding.lifecycleOwner = this
         // Sets the starting state before any observer runs. Loading is not checked here;
         // onLoadingChanged covers it.
-        binding.signUp.isEnabled = viewModel.isPasswordValid && viewModel.isUserNameValid
+        binding.signUp.isEnabled = viewModel.isSignUpButtonEnabled
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner so these observers stop when the view is destroyed.
-        viewModel.password.observe(viewLifecycleOwner, ::onPasswordChanged)
-        viewModel.isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
-        viewModel.signUpResultEvent.observe(viewLifecycleOwner, ::onSignUpResult)
+        viewModel.password.asLiveData().observe(viewLifecycleOwner, ::onPasswordChanged)
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.navigationEvents.asLiveData().observe(viewLifecycleOwner, ::onSignUpResult)
     }
 
     private fun onLoadingChanged(it: Boolean)
     {
         binding.password.isEnabled = !it
-        binding.signUp.isEnabled = viewModel.isPasswordValid && viewModel.isUserNameValid && !it
+        binding.signUp.isEnabled = viewModel.isSignUpButtonEnabled && !it
     }
 
     private fun onPasswordChanged(it: String)
     {
-        val isValid = viewModel.isPasswordValid
+        val isValid = isPasswordValid(it)
         if (!isValid)  binding.password.error = getString(R.string.invalid_password)
         else binding.password.error = null
         // A null isLoading value counts as loading, so the button stays disabled until loading is
         // known to be false.
-        binding.signUp.isEnabled = viewModel.isLoading.value == false && isValid && viewModel.isUserNameValid
+        binding.signUp.isEnabled = viewModel.isLoading.value == false && isValid && isUserNameValid(viewModel.username.value)
         // Editing the password clears any earlier message.
         binding.message.text = ""
     }
 
-    private fun onSignUpResult(event: Event<Unit>)
+    private fun onSignUpResult(event: SignUpNavigationEvent)
     {
-        // Navigates only for content not yet handled, so a redelivered result does not navigate
-        // twice.
-        event.getContentIfNotHandled()?.let {
+        // The view model's navigation events reach one collector once each.
+        if (event == SignUpNavigationEvent.NavigateToVerification) {
             findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToUserVerificationFragment())
         }
     }
