@@ -11,6 +11,7 @@ import com.elvezo.elvezo.databinding.ActivityAuthBindingImpl;
 import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentEnterEmailBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentIapBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(12);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(13);
 
   static {
     final Object[] layouts = {
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.coincell_layout, "coincell_layout",
         R.layout.fragment_account, "fragment_account",
         R.layout.fragment_change_password, "fragment_change_password",
+        R.layout.fragment_enter_email, "fragment_enter_email",
         R.layout.fragment_iap, "fragment_iap",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
@@ -69,6 +71,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_change_password) {
       return new FragmentChangePasswordBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_enter_email) {
+      return new FragmentEnterEmailBindingImpl(component, view);
     }
     if (layoutId == R.layout.fragment_iap) {
       return new FragmentIapBindingImpl(component, view);
@@ -125,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
       String[] names = {"_all", "coin", "coinListViewModel", "coinTestViewModel",

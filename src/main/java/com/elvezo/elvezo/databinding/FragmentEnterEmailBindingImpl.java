@@ -49,12 +49,12 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = viewModel.getUsername();
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelUsername = viewModel.getEmail();
 
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
 
-                    viewModelUsername.setValue(((java.lang.String) callbackArg_0));
+                    viewModel.updateEmail(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -157,15 +157,15 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnterEmailViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeEnterEmailViewModelIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEnterEmailViewModelStatusProperties2((androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
+                return onChangeEnterEmailViewModelStatusProperties2((kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling>) object, fieldId);
             case 2 :
-                return onChangeEnterEmailViewModelUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeEnterEmailViewModelUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnterEmailViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> EnterEmailViewModelIsLoading, int fieldId) {
+    private boolean onChangeEnterEmailViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> EnterEmailViewModelIsLoading, int fieldId) {
         // fieldId 0 means the LiveData value changed. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -175,7 +175,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         }
         return false;
     }
-    private boolean onChangeEnterEmailViewModelStatusProperties2(androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> EnterEmailViewModelStatusProperties2, int fieldId) {
+    private boolean onChangeEnterEmailViewModelStatusProperties2(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> EnterEmailViewModelStatusProperties2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         }
         return false;
     }
-    private boolean onChangeEnterEmailViewModelUsername(androidx.lifecycle.MutableLiveData<java.lang.String> EnterEmailViewModelUsername, int fieldId) {
+    private boolean onChangeEnterEmailViewModelUsername(kotlinx.coroutines.flow.StateFlow<java.lang.String> EnterEmailViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -207,10 +207,10 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         java.lang.String enterEmailViewModelUsernameGetValue = null;
         com.elvezo.elvezo.ui.common.UITextWithFeeling enterEmailViewModelStatusProperties2GetValue = null;
         com.elvezo.elvezo.viewmodel.auth.EnterEmailViewModel enterEmailViewModel = mEnterEmailViewModel;
-        androidx.lifecycle.LiveData<java.lang.Boolean> enterEmailViewModelIsLoading = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> enterEmailViewModelIsLoading = null;
         boolean enterEmailViewModelIsLoadingGetValueUnboxed = false;
-        androidx.lifecycle.MutableLiveData<java.lang.String> enterEmailViewModelUsername = null;
-        androidx.lifecycle.LiveData<com.elvezo.elvezo.ui.common.UITextWithFeeling> enterEmailViewModelStatusProperties2 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> enterEmailViewModelUsername = null;
+        kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.ui.common.UITextWithFeeling> enterEmailViewModelStatusProperties2 = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -223,7 +223,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
                     }
                     // A null here unregisters slot 0, so replacing or clearing the model stops
                     // observing the old LiveData.
-                    updateLiveDataRegistration(0, enterEmailViewModelIsLoading);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, enterEmailViewModelIsLoading);
 
 
                     if (enterEmailViewModelIsLoading != null) {
@@ -237,9 +237,9 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
 
                     if (enterEmailViewModel != null) {
                         // read enterEmailViewModel.username
-                        enterEmailViewModelUsername = enterEmailViewModel.getUsername();
+                        enterEmailViewModelUsername = enterEmailViewModel.getEmail();
                     }
-                    updateLiveDataRegistration(2, enterEmailViewModelUsername);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, enterEmailViewModelUsername);
 
 
                     if (enterEmailViewModelUsername != null) {
@@ -253,7 +253,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
                         // read enterEmailViewModel.statusProperties2
                         enterEmailViewModelStatusProperties2 = enterEmailViewModel.getStatusProperties2();
                     }
-                    updateLiveDataRegistration(1, enterEmailViewModelStatusProperties2);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enterEmailViewModelStatusProperties2);
 
 
                     if (enterEmailViewModelStatusProperties2 != null) {

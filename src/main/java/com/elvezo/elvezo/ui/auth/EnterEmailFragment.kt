@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentEnterEmailBinding
 import com.elvezo.elvezo.model.account.UserStatus
-import com.elvezo.elvezo.model.common.Event
 import com.elvezo.elvezo.util.CustomLogger
+import com.elvezo.elvezo.viewmodel.auth.EnterEmailNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.EnterEmailViewModel
+import com.elvezo.elvezo.viewmodel.common.isUserNameValid
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -59,9 +61,9 @@ class EnterEmailFragment : Hilt_EnterEmailFragment() {
 
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and added again on recreation.
-        viewModel.username.observe(viewLifecycleOwner) { onUsernameChanged(this, it) }
-        viewModel.isLoading().observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
-        viewModel.userStatusResultEvent.observe(viewLifecycleOwner) {
+        viewModel.email.asLiveData().observe(viewLifecycleOwner) { onUsernameChanged(this, it) }
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
+        viewModel.navigationEvents.asLiveData().observe(viewLifecycleOwner) {
             onUserStatusEventChanged(this, it)
         }
     }
@@ -69,33 +71,25 @@ class EnterEmailFragment : Hilt_EnterEmailFragment() {
 
 
     /** Routes to the correct auth screen depending on the [UserStatus] obtained for the email. */
-    private fun handleUserStatusResult(result: UserStatus) {
+    private fun handleUserStatusResult(result: EnterEmailNavigationEvent) {
         CustomLogger.d(LOGTAG, "userStatusResult observer triggered: $result")
+        // The view model maps the status to one of its navigation events
         when (result) {
-            UserStatus.UNREGISTERED ->
+            is EnterEmailNavigationEvent.NavigateToSignUp ->
                 findNavController().navigate(
                     EnterEmailFragmentDirections.actionEnterEmailFragmentToSignUpFragment()
                 )
 
 
-            UserStatus.PENDING_CONFIRMATION ->
+            is EnterEmailNavigationEvent.NavigateToVerification ->
                 findNavController().navigate(
                     EnterEmailFragmentDirections.actionEnterEmailFragmentToUserVerificationFragment()
                 )
 
-            UserStatus.CONFIRMED, UserStatus.LOGGED_IN,
-            UserStatus.LOGGED_OUT ->
+            is EnterEmailNavigationEvent.NavigateToSignIn ->
                 findNavController().navigate(
                     EnterEmailFragmentDirections.actionEnterEmailFragmentToSignInFragment()
                 )
-
-            // Deletion states also go to sign-in; any other status hits the empty `else` and stays
-            // on this screen.
-            UserStatus.DELETION_REQUESTED, UserStatus.AUTOMATIC_DELETION ->
-                findNavController().navigate(EnterEmailFragmentDirections.actionEnterEmailFragmentToSignInFragment())
-
-
-            else -> {}
         }
     }
 
@@ -111,13 +105,13 @@ class EnterEmailFragment : Hilt_EnterEmailFragment() {
     private companion object {
         /** Validates the entered email and enables/disables the confirm button. */
         private fun onUsernameChanged(fragment: EnterEmailFragment, text: String) {
-            val isValid = fragment.viewModel.isUserNameValid()
+            val isValid = isUserNameValid(text)
             fragment.binding.username.error =
                 if (isValid) null else fragment.getString(R.string.invalid_username)
             // The loading value is nullable: before it is first set, `== false` is false and the
             // button stays disabled.
             fragment.binding.confirm.isEnabled =
-                fragment.viewModel.isLoading().value == false && isValid
+                fragment.viewModel.isLoading.value == false && isValid
             // Each edit clears any earlier status message.
             fragment.binding.message.text = ""
         }
@@ -127,16 +121,13 @@ class EnterEmailFragment : Hilt_EnterEmailFragment() {
             fragment.binding.username.isEnabled = !isLoading
             // Validity is checked again here because either observer may fire last; both must
             // apply the same rule to the button.
-            fragment.binding.confirm.isEnabled = fragment.viewModel.isUserNameValid() && !isLoading
+            fragment.binding.confirm.isEnabled = isUserNameValid(fragment.viewModel.email.value) && !isLoading
         }
 
         /** Dispatches an unhandled user status event so EnterEmailFragment can navigate. */
-        private fun onUserStatusEventChanged(fragment: EnterEmailFragment, event: Event<UserStatus>) {
-            // Only an event not yet handled is routed, so a status re-delivered to a new view
-            // observer does not navigate a second time.
-            event.contentIfNotHandled?.let { result ->
-                fragment.handleUserStatusResult(result)
-            }
+        private fun onUserStatusEventChanged(fragment: EnterEmailFragment, event: EnterEmailNavigationEvent) {
+            // The view model's navigation events reach one collector once each.
+            fragment.handleUserStatusResult(event)
         }
     }
 }
