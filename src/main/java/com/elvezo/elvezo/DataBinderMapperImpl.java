@@ -12,6 +12,7 @@ import com.elvezo.elvezo.databinding.CoincellLayoutBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentAccountBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentChangePasswordBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentEnterEmailBindingImpl;
+import com.elvezo.elvezo.databinding.FragmentEntranceBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentIapBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentLegendBindingImpl;
 import com.elvezo.elvezo.databinding.FragmentNomadAccountBindingImpl;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(13);
+  private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<String>(14);
 
   static {
     final Object[] layouts = {
@@ -34,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.fragment_account, "fragment_account",
         R.layout.fragment_change_password, "fragment_change_password",
         R.layout.fragment_enter_email, "fragment_enter_email",
+        R.layout.fragment_entrance, "fragment_entrance",
         R.layout.fragment_iap, "fragment_iap",
         R.layout.fragment_legend, "fragment_legend",
         R.layout.fragment_nomad_account, "fragment_nomad_account",
@@ -74,6 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_enter_email) {
       return new FragmentEnterEmailBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_entrance) {
+      return new FragmentEntranceBindingImpl(component, view);
     }
     if (layoutId == R.layout.fragment_iap) {
       return new FragmentIapBindingImpl(component, view);
@@ -130,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       String[] names = {"_all", "coin", "coinListViewModel", "coinTestViewModel",

@@ -117,11 +117,11 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -151,13 +151,13 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
         // LiveData. A null value unboxes to false.
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.isLoading
-            androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
+            kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelIsLoading = null;
             if (viewModel != null) {
                 viewModelIsLoading = viewModel.isLoading();
             }
             // A null LiveData removes the previous observer, so a swapped view model stops driving
             // the alpha.
-            updateLiveDataRegistration(0, viewModelIsLoading);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsLoading);
             if (viewModelIsLoading != null) {
                 // read viewModel.isLoading.getValue()
                 viewModelIsLoadingValue = viewModelIsLoading.getValue();

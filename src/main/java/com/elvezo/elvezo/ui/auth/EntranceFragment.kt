@@ -14,15 +14,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
 import com.elvezo.elvezo.databinding.FragmentEntranceBinding
-import com.elvezo.elvezo.model.account.UserStatus
 import com.elvezo.elvezo.network.logs.ErrorReport
 import com.elvezo.elvezo.network.misc.AppUpdate
 import com.elvezo.elvezo.ui.MainActivity
 import com.elvezo.elvezo.util.CustomLogger
 import com.elvezo.elvezo.viewmodel.auth.EntranceDialogType
+import com.elvezo.elvezo.viewmodel.auth.EntranceNavigationEvent
 import com.elvezo.elvezo.viewmodel.auth.EntranceViewModel
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -45,6 +46,8 @@ class EntranceFragment : Hilt_EntranceFragment() {
      */
     private lateinit var _binding: FragmentEntranceBinding
     val binding get() = _binding
+    // null while no dialog is shown
+    private val dialogRequest by lazy { viewModel.dialogRequest.asLiveData() }
 
     /**
      * check on in app if the app has new updates and show it to the user
@@ -75,7 +78,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
         val alastDialog = AlertDialog.Builder(requireActivity()).setTitle(title)
             .setMessage(description)
             .setCancelable(false)
-            .setPositiveButton(resources.getString(R.string.update)) { dialog, _ ->
+            .setPositiveButton(resources.getString(R.string.update_button)) { dialog, _ ->
                 val uri = Uri.parse(link)
                 try {
                     val launchBrowser = Intent(Intent.ACTION_VIEW, uri)
@@ -94,7 +97,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
         if (canSkip) {
             // Skipping records this version so it is not offered again, then moves to the next
             // dialog.
-            alastDialog.setNegativeButton(resources.getString(R.string.skip)) { dialog, _ ->
+            alastDialog.setNegativeButton(resources.getString(R.string.skip_update)) { dialog, _ ->
                 viewModel.doNotAskForUpdateAgain(newVersion)
                 viewModel.nextDialog()
             }
@@ -110,7 +113,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
         }
         // Links in the message only respond to taps with this movement method; the message view
         // can only be looked up after show().
-        dialog.findViewById<TextView>(android.R.id.message).movementMethod = LinkMovementMethod.getInstance()
+        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -135,37 +138,30 @@ class EntranceFragment : Hilt_EntranceFragment() {
             .setTextColor(resources.getColor(R.color.grayColor))
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(resources.getColor(R.color.colorAccent))
-        alertDialog.findViewById<TextView>(android.R.id.message).movementMethod = LinkMovementMethod.getInstance()
+        alertDialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
-     * CONFIRMED and LOGGED_OUT both lead to sign-in; any other status not listed goes to email
-     * entry.
+     * Follows the view model's navigation events; it maps the user's status to them (and loads the
+     * account info before sending NavigateToMain for a signed-in user).
      */
-    private fun redirectForUser(userStatus: UserStatus) {
-        CustomLogger.d(LOGTAG, "[redirectForUser] userStatus = $userStatus")
-        when (userStatus) {
-            UserStatus.PENDING_CONFIRMATION -> {
+    private fun redirectForUser(event: EntranceNavigationEvent) {
+        CustomLogger.d(LOGTAG, "[redirectForUser] event = $event")
+        when (event) {
+            EntranceNavigationEvent.NavigateToVerification -> {
                 findNavController().navigate(
                     EntranceFragmentDirections.actionEntranceFragmentToUserVerificationFragment()
                 )
             }
-            UserStatus.CONFIRMED -> {
+            EntranceNavigationEvent.NavigateToSignIn -> {
                 findNavController().navigate(
                     EntranceFragmentDirections.actionEntranceFragmentToSignInFragment()
                 )
             }
-            UserStatus.LOGGED_IN -> {
-                // if user logged in then get the account info from server and open the main screen
-                viewModel.getAccountInfo()
+            EntranceNavigationEvent.NavigateToMain -> {
                 startActivity(Intent(requireActivity(), MainActivity::class.java))
             }
-            UserStatus.LOGGED_OUT -> {
-                findNavController().navigate(
-                    EntranceFragmentDirections.actionEntranceFragmentToSignInFragment()
-                )
-            }
-            else -> {
+            EntranceNavigationEvent.NavigateToEnterEmail -> {
                 findNavController().navigate(
                     EntranceFragmentDirections.actionEntranceFragmentToEnterEmailFragment()
                 )
@@ -208,7 +204,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
 
         // Tied to the view's lifecycle, so a recreated view adds one fresh observer and the old
         // one is removed.
-        viewModel.dialogRequest.observe(viewLifecycleOwner){
+        dialogRequest.observe(viewLifecycleOwner){
             CustomLogger.d(LOGTAG, "[onCreateView] receive one dialog: $it")
             if (it is EntranceDialogType.ShowTerms) {
                 // show terms and policy
@@ -227,22 +223,18 @@ class EntranceFragment : Hilt_EntranceFragment() {
                 } else { // updates is optional, the user can choose to skip it
                     popAlertBoxForUpdates(it.data.appVersion, title, it.data.releaseInfo, it.data.link, true)
                 }
-            } else if (it is EntranceDialogType.RedirectionForUser) {
-                redirectForUser(it.userStatus)
-            } else if (it is EntranceDialogType.RedirectionForAnonymous) {
-                // Anonymous users open MainActivity without an account fetch.
-                startActivity(Intent(requireActivity(), MainActivity::class.java))
             }
         }
+        viewModel.navigationEvents.asLiveData().observe(viewLifecycleOwner, ::redirectForUser)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        CustomLogger.d(LOGTAG, "dialog = ${viewModel.dialogRequest.value}")
+        CustomLogger.d(LOGTAG, "dialog = ${dialogRequest.value}")
         // Continues the dialog sequence after returning from another screen, but only when no
         // dialog is already up.
-        viewModel.nextDialogIfNoDialogShown()
+        if (dialogRequest.value == null) viewModel.nextDialog()
     }
 
     /**
