@@ -6,7 +6,7 @@
 
 PRAGMA user_version = 1600;
 BEGIN;
-CREATE TABLE IF NOT EXISTS `coin` (`id` INTEGER NOT NULL, `region_id` INTEGER NOT NULL, `method` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `popular` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `nickname` TEXT, `face_value_name` TEXT NOT NULL, `metal` INTEGER NOT NULL, `fineness` REAL, `weight` REAL NOT NULL, `diameter` REAL NOT NULL, `facevalue` REAL NOT NULL, `currency_name` TEXT, `startmint` INTEGER NOT NULL, `endmint` INTEGER NOT NULL, `obverse` TEXT, `reverse` TEXT, `default_name` TEXT NOT NULL, `search_term` TEXT, `english_name` TEXT, `chinese_name` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`region_id`) REFERENCES `region`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE );
+CREATE TABLE IF NOT EXISTS `coin` (`id` INTEGER NOT NULL, `region_id` INTEGER NOT NULL, `method` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `popular` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `nickname` TEXT, `face_value_name` TEXT NOT NULL, `metal` INTEGER NOT NULL, `fineness` REAL, `weight` REAL NOT NULL, `diameter` REAL NOT NULL, `facevalue` REAL NOT NULL, `currency_name` TEXT, `startmint` INTEGER NOT NULL, `endmint` INTEGER NOT NULL, `obverse` TEXT, `reverse` TEXT, `default_name` TEXT NOT NULL, `search_term` TEXT, `english_name` TEXT, `chinese_name` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`region_id`) REFERENCES `region`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION );
 CREATE INDEX IF NOT EXISTS `metal_index` ON `coin` (`metal`);
 CREATE INDEX IF NOT EXISTS `region_index` ON `coin` (`region_id`);
 CREATE INDEX IF NOT EXISTS `year_index` ON `coin` (`startmint`, `endmint`);
@@ -19,6 +19,7 @@ CREATE INDEX IF NOT EXISTS `popular_region_index` ON `coin` (`popular`, `region_
 CREATE INDEX IF NOT EXISTS `popular_year_index` ON `coin` (`popular`, `startmint`, `endmint`);
 CREATE INDEX IF NOT EXISTS `popular_metal_year_index` ON `coin` (`popular`, `startmint`, `endmint`, `metal`);
 CREATE INDEX IF NOT EXISTS `popular_region_year_index` ON `coin` (`popular`, `startmint`, `endmint`, `region_id`);
+CREATE INDEX IF NOT EXISTS `popular_metal_region_index` ON `coin` (`popular`, `metal`, `region_id`);
 CREATE INDEX IF NOT EXISTS `popular_metal_year_region_index` ON `coin` (`popular`, `startmint`, `endmint`, `region_id`, `metal`);
 CREATE INDEX IF NOT EXISTS `cost_index` ON `coin` (`cost`);
 CREATE TABLE IF NOT EXISTS `region` (`id` INTEGER NOT NULL, `english_name` TEXT NOT NULL, `french_name` TEXT NOT NULL, `chinese_name` TEXT NOT NULL, `spanish_name` TEXT NOT NULL, `german_name` TEXT NOT NULL, `italian_name` TEXT NOT NULL, PRIMARY KEY(`id`));

@@ -234,7 +234,8 @@ class CoinTestTest {
             compose.onNodeWithTag(COIN_TEST_RESULT_VIEW_SHARE_BUTTON).performClick()
             scenario.onActivity {
                 val share = shadowOf(it).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-                assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/tools/coin-test-results?id="))
+                val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+                assertTrue(text, text.contains("\nResult: 3") && text.contains("See the result: https://") && text.contains("/tools/coin-test-results?id="))
             }
             val end = System.currentTimeMillis() + 10_000
             while (ShadowLog.getLogsForTag("AppReviewManager").isEmpty() && System.currentTimeMillis() < end) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the account screen to an AccountViewModel. Bits 0x1 to 0x10 of mDirtyFlags stand for its
- * five LiveData fields (local field ids 0 to 4), 0x20 for the view model itself and 0x40 for a
+ * five StateFlow fields (local field ids 0 to 4), 0x20 for the view model itself and 0x40 for a
  * full rebind.
  */
 public class FragmentAccountBindingImpl extends FragmentAccountBinding implements com.elvezo.elvezo.generated.callback.OnClickListener.Listener {
@@ -48,7 +48,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the number of observed LiveData fields and must cover local field ids 0 to 4. Each
+        // 5 is the number of observed StateFlow fields and must cover local field ids 0 to 4. Each
         // bindings index must match the slot of that view.
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[5]
@@ -131,7 +131,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     public void setViewModelBind(@Nullable com.elvezo.elvezo.viewmodel.account.AccountViewModel ViewModelBind) {
         this.mViewModelBind = ViewModelBind;
         synchronized(this) {
-            // 0x20 forces every LiveData branch to re-read and re-register against the new view
+            // 0x20 forces every StateFlow branch to re-read and re-register against the new view
             // model.
             mDirtyFlags |= 0x20L;
         }
@@ -142,7 +142,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The included binding needs the same owner to observe its own LiveData.
+        // The included binding needs the same owner to observe its own StateFlow.
         mboundView10.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -163,7 +163,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         return false;
     }
     private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
-        // Only fieldId 0, a new LiveData value, marks the field dirty. Any other id is ignored,
+        // Only fieldId 0, a new StateFlow value, marks the field dirty. Any other id is ignored,
         // and false tells the caller that nothing changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -213,7 +213,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Copy and clear the flags under the lock. A LiveData change that arrives while binding
+        // Copy and clear the flags under the lock. A StateFlow change that arrives while binding
         // runs sets its bit again and gets a later pass, so it is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -247,7 +247,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                     viewModelBindIsLoading = viewModelBind.isLoading();
                 }
                 // The first argument must match the localFieldId in onFieldChange and this field's
-                // dirty bit. Passing null (no view model) drops the observer on the old LiveData.
+                // dirty bit. Passing null (no view model) drops the observer on the old StateFlow.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 
 

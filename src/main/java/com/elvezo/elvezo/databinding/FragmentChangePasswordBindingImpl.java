@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds fragment_change_password to a ChangePasswordViewModel. Dirty bits 0x1..0x10 track the five
- * LiveData fields, 0x20 tracks the view model itself, and 0x40 marks the one-time setup pass.
+ * StateFlow fields, 0x20 tracks the view model itself, and 0x40 marks the one-time setup pass.
  */
 public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding implements com.elvezo.elvezo.generated.callback.OnClickListener.Listener {
 
@@ -37,7 +37,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener newPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Runs on each text edit and copies the text back into newPassword. If the view model or
-        // the LiveData is null, the edit is dropped and the field keeps its old value.
+        // the StateFlow is null, the edit is dropped and the field keeps its old value.
         @Override
         public void onChange() {
             // Inverse of viewModelBind.newPassword.getValue()
@@ -117,7 +117,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentChangePasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the count of observed LiveData fields. Registration indices 0..4 must stay below
+        // 5 is the count of observed StateFlow fields. Registration indices 0..4 must stay below
         // it.
         super(bindingComponent, root, 5
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -176,7 +176,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the variable id this binding uses for viewModelBind, the same id passed to
+        // 10 is the variable id this binding uses for viewModelBind, the same id passed to
         // notifyPropertyChanged. Any other id is rejected with false.
         if (10 == variableId) {
             setViewModelBind((com.elvezo.elvezo.viewmodel.account.ChangePasswordViewModel) variable);
@@ -193,7 +193,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         this.mViewModelBind = ViewModelBind;
         synchronized(this) {
             // 0x20 falls inside every per-field mask, so a new view model rereads all five
-            // LiveData fields and re-registers their observers.
+            // StateFlow fields and re-registers their observers.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(10);
@@ -203,7 +203,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The include observes its own LiveData, so it needs the same owner. Otherwise its values
+        // The include observes its own StateFlow, so it needs the same owner. Otherwise its values
         // would not update.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
@@ -211,7 +211,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     @SuppressWarnings("unchecked")
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The case number equals the index given to updateLiveDataRegistration and the bit
+        // The case number equals the index given to updateStateFlowRegistration and the bit
         // position in mDirtyFlags. For example, case 3 maps to 1 << 3 = 0x8.
         switch (localFieldId) {
             case 0 :
@@ -228,7 +228,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         return false;
     }
     private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed. Any other id is ignored and returns
+        // fieldId 0 means the StateFlow value itself changed. Any other id is ignored and returns
         // false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -321,7 +321,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
                         // read viewModelBind.isLoading
                         viewModelBindIsLoading = viewModelBind.isLoading();
                     }
-                    // Re-registering moves observation to the current LiveData. When the LiveData
+                    // Re-registering moves observation to the current StateFlow. When the StateFlow
                     // is null, the old observer is dropped.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 

@@ -35,7 +35,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
     private final android.view.View.OnClickListener mCallback21;
     /**
      * Two-way path for username: copies the EditText text into viewModel.username. It does nothing
-     * while the model or its LiveData is null, and the typed text then stays only in the view.
+     * while the model or its StateFlow is null, and the typed text then stays only in the view.
      */
     private InverseBindingListener usernameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -73,7 +73,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentEnterEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 local fields are LiveData slots 0 to 2 in onFieldChange. bindings indices: 4 is
+        // The 3 local fields are StateFlow slots 0 to 2 in onFieldChange. bindings indices: 4 is
         // confirm, 1 is container, 3 is message, 2 is username.
         super(bindingComponent, root, 3
             , (android.widget.Button) bindings[4]
@@ -139,7 +139,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
     public void setEnterEmailViewModel(@Nullable com.elvezo.elvezo.viewmodel.auth.EnterEmailViewModel EnterEmailViewModel) {
         this.mEnterEmailViewModel = EnterEmailViewModel;
         synchronized(this) {
-            // 0x8 makes all three LiveData values be read again from the new model.
+            // 0x8 makes all three StateFlow values be read again from the new model.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(4);
@@ -149,7 +149,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the include's LiveData observers follow the same lifecycle.
+        // Forwarded so the include's StateFlow observers follow the same lifecycle.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -166,7 +166,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
         return false;
     }
     private boolean onChangeEnterEmailViewModelIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> EnterEmailViewModelIsLoading, int fieldId) {
-        // fieldId 0 means the LiveData value changed. Any other id is ignored and returns false.
+        // fieldId 0 means the StateFlow value changed. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -222,7 +222,7 @@ public class FragmentEnterEmailBindingImpl extends FragmentEnterEmailBinding imp
                         enterEmailViewModelIsLoading = enterEmailViewModel.isLoading();
                     }
                     // A null here unregisters slot 0, so replacing or clearing the model stops
-                    // observing the old LiveData.
+                    // observing the old StateFlow.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, enterEmailViewModelIsLoading);
 
 

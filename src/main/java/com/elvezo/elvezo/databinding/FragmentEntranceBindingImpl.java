@@ -39,7 +39,7 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentEntranceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed LiveData, isLoading, at local field id 0. Slot 1 is container, slot 3 is
+        // One observed StateFlow, isLoading, at local field id 0. Slot 1 is container, slot 3 is
         // noAuthButton and slot 2 is registerButton.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -87,7 +87,7 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the variable id for viewModel. Other ids return false.
+        // 9 is the variable id for viewModel. Other ids return false.
         if (9 == variableId) {
             setViewModel((com.elvezo.elvezo.viewmodel.auth.EntranceViewModel) variable);
         }
@@ -148,14 +148,14 @@ public class FragmentEntranceBindingImpl extends FragmentEntranceBinding impleme
         boolean viewModelIsLoadingGetValue = false;
 
         // A change to isLoading (0x1), a new view model (0x2) or a full rebind (0x4) re-reads the
-        // LiveData. A null value unboxes to false.
+        // StateFlow. A null value unboxes to false.
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.isLoading
             kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelIsLoading = null;
             if (viewModel != null) {
                 viewModelIsLoading = viewModel.isLoading();
             }
-            // A null LiveData removes the previous observer, so a swapped view model stops driving
+            // A null StateFlow removes the previous observer, so a swapped view model stops driving
             // the alpha.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsLoading);
             if (viewModelIsLoading != null) {

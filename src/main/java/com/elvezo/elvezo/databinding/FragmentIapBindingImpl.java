@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.elvezo.elvezo.R;
 
 /**
- * Pushes IAPViewModel LiveData values into the fragment_iap views. Each of the seven observed
- * LiveData fields has a dirty bit (0x1 to 0x40). Bit 0x80 means the view model was replaced, and
+ * Pushes IAPViewModel StateFlow values into the fragment_iap views. Each of the seven observed
+ * StateFlow fields has a dirty bit (0x1 to 0x40). Bit 0x80 means the view model was replaced, and
  * bit 0x100 means everything is invalid. Every refresh mask carries 0x180, so either of those two
  * refreshes every view.
  */
@@ -43,8 +43,8 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentIapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 7 is the number of observed LiveData slots. It must match the cases in onFieldChange
-        // and the indexes passed to updateLiveDataRegistration. The bindings indexes must line up
+        // The 7 is the number of observed StateFlow slots. It must match the cases in onFieldChange
+        // and the indexes passed to updateStateFlowRegistration. The bindings indexes must line up
         // with the slot layout used by mapBindings.
         super(bindingComponent, root, 7
             , (android.widget.TextView) bindings[5]
@@ -110,7 +110,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the iapViewModel variable, the same one passed to notifyPropertyChanged.
+        // 5 is the id of the iapViewModel variable, the same one passed to notifyPropertyChanged.
         // Any other id returns false so the caller knows this layout does not declare it.
         if (5 == variableId) {
             setIapViewModel((com.elvezo.elvezo.viewmodel.iap.IAPViewModel) variable);
@@ -125,7 +125,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         this.mIapViewModel = IapViewModel;
         synchronized(this) {
             // 0x80 is part of every per-field mask. Replacing the model therefore re-reads and
-            // re-registers all seven LiveData fields. A null model clears them.
+            // re-registers all seven StateFlow fields. A null model clears them.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(5);
@@ -135,14 +135,14 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The included binding gets the same owner so its LiveData observers follow the same
+        // The included binding gets the same owner so its StateFlow observers follow the same
         // lifecycle.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateLiveDataRegistration, and each slot sets its own
+        // localFieldId is the slot given to updateStateFlowRegistration, and each slot sets its own
         // dirty bit. Slots 2 and 3 both hold isLoading: slot 2 drives clickability and slot 3
         // drives alpha.
         switch (localFieldId) {
@@ -164,7 +164,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         return false;
     }
     private boolean onChangeIapViewModelMonthlySubscriptionTitle(kotlinx.coroutines.flow.StateFlow<com.elvezo.elvezo.model.iap.SubscriptionInfo> IapViewModelMonthlySubscriptionTitle, int fieldId) {
-        // fieldId 0 is a whole-value change, which is the only kind LiveData reports. Returning
+        // fieldId 0 is a whole-value change, which is the only kind a StateFlow reports. Returning
         // true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -269,7 +269,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
                         // read iapViewModel.monthlySubscriptionTitle
                         iapViewModelMonthlySubscriptionTitle = iapViewModel.getSubscriptionInfoFlow();
                     }
-                    // Registration runs even when the LiveData is null. A null drops whatever
+                    // Registration runs even when the StateFlow is null. A null drops whatever
                     // observer this slot held before, so a replaced model stops driving the views.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, iapViewModelMonthlySubscriptionTitle);
 
@@ -414,7 +414,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
                     this.iapContent.setAlpha(iapViewModelIsLoading1GetValueViewGONEViewVISIBLE1);
         }
         // The included progress bar only gets a new model on a full refresh or when the model is
-        // replaced. Changes to the model's LiveData do not pass through here.
+        // replaced. Changes to the model's StateFlow do not pass through here.
         if ((dirtyFlags & 0x180L) != 0) {
             this.mboundView01.setViewModel(iapViewModel);
         }

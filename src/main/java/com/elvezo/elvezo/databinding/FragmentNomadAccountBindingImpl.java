@@ -46,8 +46,9 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentNomadAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of observed LiveData slots: 0 isLoading, 1 remainCredit, 2 publicId.
-        // These must match the indices used in onFieldChange and updateLiveDataRegistration.
+        // The 3 is the number of observed slots: 0 isLoading (a StateFlow), 1 remainCredit and
+        // 2 publicId (LiveData). These must match the indices used in onFieldChange and the
+        // registration calls.
         super(bindingComponent, root, 3
             , (android.widget.Button) bindings[9]
             , (android.widget.TextView) bindings[3]
@@ -101,7 +102,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 7 is viewModelBind. Any other id is rejected by returning false.
+        // Variable id 10 is viewModelBind. Any other id is rejected by returning false.
         if (10 == variableId) {
             setViewModelBind((com.elvezo.elvezo.viewmodel.account.NomadAccountViewModel) variable);
         }
@@ -115,7 +116,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
     public void setViewModelBind(@Nullable com.elvezo.elvezo.viewmodel.account.NomadAccountViewModel ViewModelBind) {
         this.mViewModelBind = ViewModelBind;
         synchronized(this) {
-            // Flag 3 (0x8) is in every mask except 0x10, so a new view model rereads all LiveData.
+            // Flag 3 (0x8) is in every mask except 0x10, so a new view model rereads all three.
             // It does not reattach the click listener.
             mDirtyFlags |= 0x8L;
         }
@@ -142,7 +143,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
         return false;
     }
     /**
-     * fieldId 0 means the LiveData value itself changed. The flag set here is picked up on the
+     * fieldId 0 means the StateFlow value itself changed. The flag set here is picked up on the
      * next executeBindings.
      */
     private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
@@ -201,7 +202,7 @@ public class FragmentNomadAccountBindingImpl extends FragmentNomadAccountBinding
                         // read viewModelBind.isLoading()
                         viewModelBindIsLoading = viewModelBind.isLoading();
                     }
-                    // A null LiveData drops the previous observer registration for slot 0, so an
+                    // A null StateFlow drops the previous observer registration for slot 0, so an
                     // old view model stops triggering rebinds.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
                     // read viewModelBind.isLoading().getValue()

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the reset-password views to ResetPasswordViewModel. Each observed LiveData owns one dirty
+ * Binds the reset-password views to ResetPasswordViewModel. Each observed StateFlow owns one dirty
  * bit, so a rebind re-reads and rewrites only the views whose source changed.
  */
 public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBinding implements com.elvezo.elvezo.generated.callback.OnClickListener.Listener {
@@ -122,8 +122,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 observed LiveData slots, ids 0 to 4, as used by onFieldChange and
-        // updateLiveDataRegistration. The bindings indices must follow the base constructor's
+        // 5 observed StateFlow slots, ids 0 to 4, as used by onFieldChange and
+        // updateStateFlowRegistration. The bindings indices must follow the base constructor's
         // parameter order.
         super(bindingComponent, root, 5
             , (android.widget.EditText) bindings[4]
@@ -196,7 +196,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     public void setViewModelBind(@Nullable com.elvezo.elvezo.viewmodel.auth.ResetPasswordViewModel ViewModelBind) {
         // Flag 5 (0x20) is in every read mask. A new or null view model therefore re-reads and
-        // re-registers all five LiveData, unobserving those of the old one.
+        // re-registers all five StateFlows, unobserving those of the old one.
         this.mViewModelBind = ViewModelBind;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -208,14 +208,14 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included layout observes its LiveData with the same owner. Without an
-        // owner, LiveData changes do not trigger rebinds.
+        // Forwarded so the included layout observes its StateFlow with the same owner. Without an
+        // owner, StateFlow changes do not trigger rebinds.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateLiveDataRegistration: 0 code, 1 isLoading, 2
+        // localFieldId is the slot given to updateStateFlowRegistration: 0 code, 1 isLoading, 2
         // password, 3 statusProperties2, 4 username. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
@@ -312,7 +312,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         java.lang.Boolean viewModelBindIsLoadingBoxed = null;
         kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBindUsername = null;
 
-        // 0x7f covers flags 0 to 6. If none is set, no LiveData is read.
+        // 0x7f covers flags 0 to 6. If none is set, no StateFlow is read.
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
@@ -324,7 +324,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                         // read viewModelBind.code
                         viewModelBindCode = viewModelBind.getCode();
                     }
-                    // Called even with null, so the previous LiveData in slot 0 stops being
+                    // Called even with null, so the previous StateFlow in slot 0 stops being
                     // observed.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindCode);
 
@@ -418,7 +418,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             com.elvezo.elvezo.viewmodel.common.CommonBindingAdapterKt.setConditionalAlpha(this.container, viewModelBindIsLoadingGetValue);
         }
         // 0x60: the progress bar receives the view model only when the view model itself changes
-        // or on full invalidate. Its own LiveData changes are tracked inside the include.
+        // or on full invalidate. Its own StateFlow changes are tracked inside the include.
         if ((dirtyFlags & 0x60L) != 0) {
             // api target 1
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the sign-in views to SignInViewModel with one dirty bit per observed LiveData. Only
+ * Binds the sign-in views to SignInViewModel with one dirty bit per observed StateFlow. Only
  * password is two-way; username is written to the view but edits are not read back.
  */
 public class FragmentSignInBindingImpl extends FragmentSignInBinding implements com.elvezo.elvezo.generated.callback.OnClickListener.Listener {
@@ -79,7 +79,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentSignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observed LiveData slots, ids 0 to 3. Note these differ from the reset screen.
+        // 4 observed StateFlow slots, ids 0 to 3. Note these differ from the reset screen.
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[4]
@@ -147,7 +147,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         this.mLoginViewModel = LoginViewModel;
         synchronized(this) {
             // Flag 4 (0x10) is in every read mask, so a new or null view model re-reads and
-            // re-registers all four LiveData.
+            // re-registers all four StateFlows.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(8);
@@ -163,7 +163,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots: 0 username, 1 isLoading, 2 statusProperties2, 3 password. They must match the ids
-        // passed to updateLiveDataRegistration.
+        // passed to updateStateFlowRegistration.
         switch (localFieldId) {
             case 0 :
                 return onChangeLoginViewModelUsername((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
@@ -252,7 +252,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
                         // read loginViewModel.username
                         loginViewModelUsername = loginViewModel.getUsername();
                     }
-                    // Called even with null, so the LiveData of a previous view model stops being
+                    // Called even with null, so the StateFlow of a previous view model stops being
                     // observed.
                     androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loginViewModelUsername);
 

@@ -38,7 +38,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
     // listeners
     private InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         // Copies edited password text back into viewModelBind.password. The edit is dropped when
-        // either the view model or its password LiveData is null.
+        // either the view model or its password StateFlow is null.
         @Override
         public void onChange() {
             // Inverse of viewModelBind.password.getValue()
@@ -83,7 +83,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentSignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of observed LiveData slots, matching cases 0 to 3 in onFieldChange. The
+        // 4 is the number of observed StateFlow slots, matching cases 0 to 3 in onFieldChange. The
         // bindings indexes follow the seven slots above.
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -162,7 +162,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The included layout observes its LiveData with the same owner.
+        // The included layout observes its StateFlow with the same owner.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -181,7 +181,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
         return false;
     }
     private boolean onChangeViewModelBindIsLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelBindIsLoading, int fieldId) {
-        // Only field id 0, the LiveData value itself, marks the binding dirty.
+        // Only field id 0, the StateFlow value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -252,11 +252,11 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding implements 
                             viewModelBindIsLoading = viewModelBind.isLoading();
                         }
                         // Re-registered on every pass, even with null, so the observer follows
-                        // whichever LiveData the current view model returns.
+                        // whichever StateFlow the current view model returns.
                         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBindIsLoading);
 
 
-                        // A null LiveData or null value unboxes to false, so setConditionalAlpha
+                        // A null StateFlow or null value unboxes to false, so setConditionalAlpha
                         // then receives false.
                         if (viewModelBindIsLoading != null) {
                             // read viewModelBind.isLoading.getValue()

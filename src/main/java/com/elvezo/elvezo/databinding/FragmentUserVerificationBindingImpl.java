@@ -76,7 +76,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentUserVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of LiveData observer slots, 0 to 3, used in onFieldChange.
+        // 4 is the number of StateFlow observer slots, 0 to 3, used in onFieldChange.
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
@@ -147,7 +147,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
     public void setViewModelBind(@Nullable com.elvezo.elvezo.viewmodel.auth.UserVerificationViewModel ViewModelBind) {
         this.mViewModelBind = ViewModelBind;
         synchronized(this) {
-            // Flag 0x10 is in every group mask, so a new view model causes all LiveData to be
+            // Flag 0x10 is in every group mask, so a new view model causes all StateFlows to be
             // re-read and re-registered.
             mDirtyFlags |= 0x10L;
         }
@@ -158,13 +158,13 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included binding's LiveData is observed with the same lifecycle.
+        // Forwarded so the included binding's StateFlow is observed with the same lifecycle.
         mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateLiveDataRegistration (0 code, 1 isLoading, 2
+        // localFieldId is the slot passed to updateStateFlowRegistration (0 code, 1 isLoading, 2
         // statusProperties2, 3 username). Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
@@ -240,7 +240,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
 
         // 0x3f covers all six flags, so any pending change enters the read phase. Each group mask
         // below also includes 0x10 (view model swapped) and 0x20 (full rebind), so either one
-        // re-reads every LiveData.
+        // re-reads every StateFlow.
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
@@ -271,7 +271,7 @@ public class FragmentUserVerificationBindingImpl extends FragmentUserVerificatio
 
 
                     // Verify is enabled only for a non-empty code. A null view model, null
-                    // LiveData or null value all leave the length at 0, which disables it.
+                    // StateFlow or null value all leave the length at 0, which disables it.
                     viewModelBindCodeGetValueLengthInt01 = (viewModelBindCodeInt0) > (0);
             }
             if ((dirtyFlags & 0x32L) != 0) {

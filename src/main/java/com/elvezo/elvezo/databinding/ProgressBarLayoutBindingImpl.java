@@ -30,7 +30,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ProgressBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the single observed LiveData slot, isLoading, at index 0.
+        // The 1 is the single observed StateFlow slot, isLoading, at index 0.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]
             );
@@ -64,7 +64,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 6 is viewModel. Any other id returns false.
+        // Variable id 9 is viewModel. Any other id returns false.
         if (9 == variableId) {
             setViewModel((com.elvezo.elvezo.viewmodel.common.ProgressBarViewModel) variable);
         }

@@ -92,11 +92,6 @@ public class APIRequest {
         return "https://" + server + ".service-host.example:52398" + uri;
     }
 
-    private int _callTimesForTester = -1;
-    /**
-     * Returns the next canned result on each call, counting from 0. After the thirteenth call it
-     * always returns the bad score. Error codes are shifted left by 12, e.g. 500 << 12 = 2048000.
-     */
     /**
      * The Retrofit services of the server (base URL: the elvezo.serverUrl setting) with the same
      * headers as the requests below.
@@ -150,6 +145,11 @@ public class APIRequest {
         }));
     }
 
+    private int _callTimesForTester = -1;
+    /**
+     * Returns the next canned result on each call, counting from 0. After the thirteenth call it
+     * always returns the bad score. Error codes are shifted left by 12, e.g. 500 << 12 = 2048000.
+     */
     void test_check(String local, byte[] body, int dbVersion, CheckRequest.RequestCallBack callback) { //TEST
         ++_callTimesForTester;
         switch (_callTimesForTester) {

@@ -37,7 +37,7 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
       public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // region_id references region.id, but SQLite only enforces this because onOpen turns
         // foreign_keys on for each connection.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `coin` (`id` INTEGER NOT NULL, `region_id` INTEGER NOT NULL, `method` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `popular` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `nickname` TEXT, `face_value_name` TEXT NOT NULL, `metal` INTEGER NOT NULL, `fineness` REAL, `weight` REAL NOT NULL, `diameter` REAL NOT NULL, `facevalue` REAL NOT NULL, `currency_name` TEXT, `startmint` INTEGER NOT NULL, `endmint` INTEGER NOT NULL, `obverse` TEXT, `reverse` TEXT, `default_name` TEXT NOT NULL, `search_term` TEXT, `english_name` TEXT, `chinese_name` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`region_id`) REFERENCES `region`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `coin` (`id` INTEGER NOT NULL, `region_id` INTEGER NOT NULL, `method` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `popular` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `nickname` TEXT, `face_value_name` TEXT NOT NULL, `metal` INTEGER NOT NULL, `fineness` REAL, `weight` REAL NOT NULL, `diameter` REAL NOT NULL, `facevalue` REAL NOT NULL, `currency_name` TEXT, `startmint` INTEGER NOT NULL, `endmint` INTEGER NOT NULL, `obverse` TEXT, `reverse` TEXT, `default_name` TEXT NOT NULL, `search_term` TEXT, `english_name` TEXT, `chinese_name` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`region_id`) REFERENCES `region`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `metal_index` ON `coin` (`metal`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `region_index` ON `coin` (`region_id`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `year_index` ON `coin` (`startmint`, `endmint`)");
@@ -50,6 +50,7 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `popular_year_index` ON `coin` (`popular`, `startmint`, `endmint`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `popular_metal_year_index` ON `coin` (`popular`, `startmint`, `endmint`, `metal`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `popular_region_year_index` ON `coin` (`popular`, `startmint`, `endmint`, `region_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `popular_metal_region_index` ON `coin` (`popular`, `metal`, `region_id`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `popular_metal_year_region_index` ON `coin` (`popular`, `startmint`, `endmint`, `region_id`, `metal`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `cost_index` ON `coin` (`cost`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `region` (`id` INTEGER NOT NULL, `english_name` TEXT NOT NULL, `french_name` TEXT NOT NULL, `chinese_name` TEXT NOT NULL, `spanish_name` TEXT NOT NULL, `german_name` TEXT NOT NULL, `italian_name` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -162,8 +163,8 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
         _columnsCoin.put("english_name", new TableInfo.Column("english_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCoin.put("chinese_name", new TableInfo.Column("chinese_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCoin = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysCoin.add(new TableInfo.ForeignKey("region", "CASCADE", "NO ACTION", Arrays.asList("region_id"), Arrays.asList("id")));
-        final HashSet<TableInfo.Index> _indicesCoin = new HashSet<TableInfo.Index>(14);
+        _foreignKeysCoin.add(new TableInfo.ForeignKey("region", "NO ACTION", "NO ACTION", Arrays.asList("region_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesCoin = new HashSet<TableInfo.Index>(15);
         _indicesCoin.add(new TableInfo.Index("metal_index", false, Arrays.asList("metal"), Arrays.asList("ASC")));
         _indicesCoin.add(new TableInfo.Index("region_index", false, Arrays.asList("region_id"), Arrays.asList("ASC")));
         _indicesCoin.add(new TableInfo.Index("year_index", false, Arrays.asList("startmint", "endmint"), Arrays.asList("ASC", "ASC")));
@@ -176,11 +177,12 @@ public final class CatalogDatabase_Impl extends CatalogDatabase {
         _indicesCoin.add(new TableInfo.Index("popular_year_index", false, Arrays.asList("popular", "startmint", "endmint"), Arrays.asList("ASC", "ASC", "ASC")));
         _indicesCoin.add(new TableInfo.Index("popular_metal_year_index", false, Arrays.asList("popular", "startmint", "endmint", "metal"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
         _indicesCoin.add(new TableInfo.Index("popular_region_year_index", false, Arrays.asList("popular", "startmint", "endmint", "region_id"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+        _indicesCoin.add(new TableInfo.Index("popular_metal_region_index", false, Arrays.asList("popular", "metal", "region_id"), Arrays.asList("ASC", "ASC", "ASC")));
         _indicesCoin.add(new TableInfo.Index("popular_metal_year_region_index", false, Arrays.asList("popular", "startmint", "endmint", "region_id", "metal"), Arrays.asList("ASC", "ASC", "ASC", "ASC", "ASC")));
         _indicesCoin.add(new TableInfo.Index("cost_index", false, Arrays.asList("cost"), Arrays.asList("ASC")));
         final TableInfo _infoCoin = new TableInfo("coin", _columnsCoin, _foreignKeysCoin, _indicesCoin);
         final TableInfo _existingCoin = TableInfo.read(db, "coin");
-        // Column types, nullability, the foreign key and all 14 indices must match exactly. An
+        // Column types, nullability, the foreign key and all 15 indices must match exactly. An
         // extra or renamed index on disk fails validation.
         if (!_infoCoin.equals(_existingCoin)) {
           return new RoomOpenHelper.ValidationResult(false, "coin(com.elvezo.elvezo.data.room.CoinEntity).\n"

@@ -98,7 +98,7 @@ fun CoinListItem(
                 // Coin Name
                 CoinNameView(
                     coin = coin,
-                    isCustom = false, // Do not show delete button here
+                    isCustom = false, // Show the coin's own name
                     coinType = coin.type,
                     style = MaterialTheme.typography.bodyMedium
                 )

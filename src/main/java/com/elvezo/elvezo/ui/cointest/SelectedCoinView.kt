@@ -19,14 +19,14 @@ import com.elvezo.elvezo.ui.common.CoinNameView
 import com.elvezo.elvezo.ui.theme.AppTheme
 
 /**
- * coin may be null. The null, isSelected and coinType are all passed through unchanged to both
- * child views, which decide what to draw for a missing coin.
+ * coin may be null. The null and coinType are passed through unchanged to both child views, which
+ * decide what to draw for a missing coin.
  */
 @Composable
 fun SelectedCoinView(coin: Coin?, isSelected: Boolean, coinType: CoinType) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        // isSelected becomes showTesterAndCountryYearText, so the tester and country/year text is
-        // requested only for a selected coin.
+        // isCustom is false, so the coin's own name is shown; isSelected only decides whether the
+        // image below draws the coin's pictures or the placeholders.
         CoinNameView(
             coin = coin,
             isCustom = false,

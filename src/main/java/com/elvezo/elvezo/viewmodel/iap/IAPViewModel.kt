@@ -249,7 +249,7 @@ class IAPViewModel @Inject constructor(
                     ErrorReport(
                         severityLevel = ErrorReport.SEVERITY_LEVEL.LOW.toString(),
                         source = LOGTAG + ".processSubscriptionResult.1",
-                        title = "FailureWithMessage, source = ${result.details.code}, requestID = $requestID",
+                        title = "FailureWithMessage, code = ${result.details.code}, requestID = $requestID",
                         detail = result.details.message
                     )
                 )
@@ -268,7 +268,7 @@ class IAPViewModel @Inject constructor(
                         ErrorReport(
                             severityLevel = level,
                             source = LOGTAG + ".processSubscriptionResult.2",
-                            title = "FailureWithCode, source = ${result.details.code}, requestID = $requestID",
+                            title = "FailureWithCode, code = ${result.details.code}, requestID = $requestID",
                             detail = result.details.message
                         )
                     )
