@@ -1,6 +1,7 @@
 package com.elvezo.elvezo;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +69,8 @@ public class AdvancedSearchFragment extends CommonFragment {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.search_button) {
-                // Only spaces are turned into "+". Every other character goes into the query as
-                // typed.
-                String searchContent =  _searchTextField.getText().toString().replaceAll(" ", "+");
+                // The typed text is URL-encoded before it goes into the query.
+                String searchContent =  Uri.encode(_searchTextField.getText().toString());
                 _webView.getSettings().setLoadsImagesAutomatically(true);
                 _webView.getSettings().setJavaScriptEnabled(true);
                 _webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -78,11 +78,11 @@ public class AdvancedSearchFragment extends CommonFragment {
                 _webView.loadUrl(searchUrl);
                 _webViewProgressBar.setVisibility(View.VISIBLE);
             } else if (id == R.id.confirm_button) {
-                // The piece ID is what remains after stripping the prefix and ".html", so a path
-                // ending in pieces1234.html gives 1234. If the rest is not an integer, nothing is
-                // selected, but the fragment still closes.
+                // The piece ID is the leading digits of what remains after stripping the prefix
+                // and ".html", so a path ending in pieces1234.html gives 1234. If the rest is not
+                // an integer, nothing is selected, but the fragment still closes.
                 String idStr = _currentURL.replace("https://en.numista.com/catalogue/pieces", "")
-                .replace(".html", "");
+                .replace(".html", "").replaceFirst("^(\\d+)\\D.*$", "$1");
                 try {
                     int advancedCoinID = Integer.parseInt(idStr);
                     _fragmentServices.getCoinStore().advancedSelectByID(advancedCoinID);
