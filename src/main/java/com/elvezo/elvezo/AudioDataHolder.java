@@ -25,10 +25,10 @@ public class AudioDataHolder {
         _size = holder.getSize();
     }
     public boolean append(float[] newAdd, int addSize) {
-        // Strict "<" means the buffer never fills to its full capacity. An append that does not
-        // fit is rejected whole: with capacity 100 and size 90, adding 10 fails and copies
+        // The buffer may fill to its full capacity. An append that does not
+        // fit is rejected whole: with capacity 100 and size 95, adding 10 fails and copies
         // nothing.
-        if (_size + addSize < _soundData.length) {
+        if (_size + addSize <= _soundData.length) {
             System.arraycopy(newAdd, 0, _soundData, _size, addSize);
             _size += addSize;
             return true;
