@@ -24,9 +24,9 @@ public class Coin {
 
   Image(Image original){
    _url = original._url;
-   // Requires a source with a non-null bitmap. An Image built from a URL alone has none, so
-   // copying it throws.
-   _bitmap = original._bitmap.copy(original._bitmap.getConfig(),true);
+   // Copies the bitmap when the source holds one. An Image built from a URL alone has none, so
+   // the copy keeps a null bitmap.
+   _bitmap = original._bitmap == null ? null : original._bitmap.copy(original._bitmap.getConfig(),true);
   }
 
   Image(String url){
@@ -105,9 +105,9 @@ public class Coin {
   _unit = other._unit;
   _startMint = other._startMint;
   _endMint = other._endMint;
-  // Both faces of the source must be set and hold bitmaps, because Image(Image) dereferences them.
-  _imgObverse = new Image(other._imgObverse);
-  _imgReverse = new Image(other._imgReverse);
+  // A face that is null in the source stays null in the copy.
+  _imgObverse = other._imgObverse == null ? null : new Image(other._imgObverse);
+  _imgReverse = other._imgReverse == null ? null : new Image(other._imgReverse);
  }
 
  public boolean finenessIsUnknown(){
