@@ -152,9 +152,11 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
         _keyword = pref.getString(kSTORED_KEYWORD_KEY, "");
         _keywordTextField.setText(_keyword);
 
-        // Counted from zero on each resume. onItemSelected ignores the first three callbacks, so
-        // restoring the spinner positions does not start a query.
+        // Each spinner keeps its restored position as tag. onItemSelected ignores callbacks that
+        // report that same position, so restoring the spinner positions does not start a query.
         _spinnerSelectCount = 0;
+        _coinTypeSpinner.setTag(_coinTypeSpinner.getSelectedItemPosition());
+        _regionSpinner.setTag(_regionSpinner.getSelectedItemPosition());
         // A list that is still loaded is reused. An empty one triggers a fresh count query.
         if (_coinStoreRef._coinList.size() > 0){
             int selectedCoin = pref.getInt(kSTORED_SELECTED_COIN_KEY, -1);
@@ -248,11 +250,10 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // With the count at 0, calls 1 to 3 only increment it. The 4th call and later run the
-        // update.
-        if (_spinnerSelectCount > 2) instantListUpdate();
-        else {
-            _spinnerSelectCount++;
+        // A callback reporting the position already handled for this spinner runs no update.
+        if (!Integer.valueOf(i).equals(adapterView.getTag())) {
+            adapterView.setTag(i);
+            instantListUpdate();
         }
     }
 
@@ -273,6 +274,8 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.okButton) {
+                if (_yearTextField.hasFocus()) textEditFocusChange.onFocusChange(_yearTextField, false);
+                if (_keywordTextField.hasFocus()) textEditFocusChange.onFocusChange(_keywordTextField, false);
                 loadCoinList(buildConstraintString());
                 // A new result set invalidates the previous index, so the selection is cleared.
                 _listAdapter.resetSelection();
@@ -340,6 +343,7 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
 
         String sInfo;
         if (nbItems == 0){
+            _coinStoreRef.clear();
             sInfo = String.format("%s", getResources().getString(R.string.noitem));
             _queryStatusText.setText(sInfo);
             _queryStatusText.setTextColor(
@@ -463,9 +467,9 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
 
         // "*" is treated like an empty keyword, meaning no name filter.
         if (!_keyword.isEmpty() && !("*").equals(_keyword) ) {
-            // Doubling a quote keeps it literal inside the single-quoted SQL string.
+            // Doubling a single quote keeps it literal inside the single-quoted SQL string. A
+            // double quote is already literal there.
             String kwordConstraint = _keyword.replaceAll("'","''"); // protect single quotes
-            kwordConstraint = kwordConstraint.replaceAll("\"","\"\""); // protect double quotes
 
             if (needANDStatement) selectionClause += " AND";
             else needANDStatement = true;

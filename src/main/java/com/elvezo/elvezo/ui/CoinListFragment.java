@@ -89,6 +89,8 @@ public class CoinListFragment extends CommonFragment
             // OK loads the list the filters describe. The old selection index no longer points
             // into the new list, so it is reset.
             if (v.getId() == R.id.okButton) {
+                if (_yearTextField.hasFocus()) textEditFocusChange.onFocusChange(_yearTextField, false);
+                if (_keywordTextField.hasFocus()) textEditFocusChange.onFocusChange(_keywordTextField, false);
                 loadCoinList(buildConstraintString());
                 _listAdapter.resetSelection();
                 _listAdapter.notifyDataSetChanged();
