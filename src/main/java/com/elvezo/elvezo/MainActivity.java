@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements NetWorkService, F
                         try {
                             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 20001);
                         } catch (IntentSender.SendIntentException e) {
-                            e.printStackTrace();
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                 });
@@ -581,11 +581,12 @@ public class MainActivity extends AppCompatActivity implements NetWorkService, F
         try {
             // The probe passes only on a 204 with an empty body, so a redirect or a page injected
             // by the network counts as unreachable. Any IOException, including the 1.5 s connect
-            // timeout, also counts as unreachable.
+            // and read timeouts, also counts as unreachable.
             HttpsURLConnection urlc = (HttpsURLConnection)(new URL("https://clients3.google.com/generate_204").openConnection());
             urlc.setRequestProperty("User-Agent", "Android");
             urlc.setRequestProperty("Connection", "close");
             urlc.setConnectTimeout(1500); // 1.5 sec
+            urlc.setReadTimeout(1500); // 1.5 sec
             urlc.connect();
             _isGoolgeReachable = urlc.getResponseCode() == 204 && urlc.getContentLength() == 0;
         } catch (IOException e) {
@@ -661,6 +662,8 @@ public class MainActivity extends AppCompatActivity implements NetWorkService, F
 
     @Override
     public void gotoAdvancedSearchFragment() {
+        _toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+
         Fragment fragment = _fragmentManager.findFragmentByTag(AdvancedSearchFragment.kADVANCED_SEARCH_FRAGMENT_TAG);
         if (fragment == null)
             fragment = new AdvancedSearchFragment();
@@ -689,9 +692,11 @@ public class MainActivity extends AppCompatActivity implements NetWorkService, F
             // kAUDIO_FILE_NAME. The URI below only resolves if the two names match.
             FileOutputStream fos = new FileOutputStream(_audioLogFileName);
             FileChannel fc = fos.getChannel();
-            fc.write(ByteBuffer.wrap(_coreData.getAudioPipe()._wav2Log));
-
-            fc.close();
+            try {
+                fc.write(ByteBuffer.wrap(_coreData.getAudioPipe()._wav2Log));
+            } finally {
+                fc.close();
+            }
 
             uri = Uri.parse("content://com.elvezo.elvezo.DataFileProvider" + File.separator + kAUDIO_FILE_NAME);
             // The attachment is added only after a successful write. On IOException the mail goes
