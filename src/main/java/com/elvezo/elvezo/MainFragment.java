@@ -163,6 +163,12 @@ public class MainFragment extends CommonFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        _queue.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -759,9 +765,11 @@ public class MainFragment extends CommonFragment {
         private final long _analysisTime;
         private final long _networkStart;
         private final WeakReference<MainFragment> _fragmentRef;
+        private final long _resultID;
 
         public CheckCallBack(MainFragment fragment, long analysisTime, long networkStart) {
             _fragmentRef = new WeakReference<>(fragment);
+            _resultID = fragment._coreData.getResultID();
             _analysisTime = analysisTime;
             _networkStart = networkStart;
         }
@@ -770,14 +778,14 @@ public class MainFragment extends CommonFragment {
         public void onCompletion(TestResult result){
             MainFragment fragment = _fragmentRef.get();
             // If the fragment has been collected, the result is dropped. Otherwise it is stored
-            // under the result ID that is current when the callback runs, and the polling timer or
-            // a later evaluateResult picks it up.
+            // under the result ID that was current when the request was made, and the polling
+            // timer or a later evaluateResult picks it up.
             if(fragment == null) {
                 return;
             }
 
             //put result in orderer to display later if timer time out
-            fragment._testResults.put(fragment._coreData.getResultID(), result);
+            fragment._testResults.put(_resultID, result);
 
             if(result.score != null){
                 long networkTime = System.currentTimeMillis() - _networkStart;
@@ -830,6 +838,7 @@ public class MainFragment extends CommonFragment {
             String internalErrorDescription = String.format(Locale.US, "%X, No internet connection.", kNO_INTERNET_CONNEXION);
             uploadTestSummary(internalErrorDescription);
             showFrequencyErrorMsg(kNO_INTERNET_CONNEXION);
+            unlockApp();
             return;
         }
 
@@ -980,10 +989,10 @@ public class MainFragment extends CommonFragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         if(!goodScore){
 
-            int num_acceptable = Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT;
+            int num_acceptable = prefs.getInt(Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_KEY, Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT);
             boolean feedbackBadScoreRefused = prefs.getBoolean(Constants.kBADSCORE_FEEDBACK_REFUSED_KEY, false);
-            // The box shows once the same bad star count has appeared more than
-            // kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT times in a row, unless the user has
+            // The box shows once the same bad star count has appeared more than the stored
+            // threshold times in a row, unless the user has
             // declined for good. The streak then restarts at 0.
             if(!feedbackBadScoreRefused && _sameResultNumberCount > num_acceptable){
                 _badScoreFeedbackBox.setVisibility(View.VISIBLE);
