@@ -23,7 +23,7 @@ public class MyAudioPipe {
     private static final int DEFAULT_SAMPLE_RATE = 44100; // Hz
 
     private static final String kCRASHLYTICS_SAMPLE_RATE = "SAMPLERATE";
-    private static final String kCRASHLYTICS_RETURNED_LENGTH = "SAMPLERATE";
+    private static final String kCRASHLYTICS_RETURNED_LENGTH = "RETURNEDLENGTH";
     private static final String kCRASHLYTICS_SOUND_LENGTH = "DATALENGTH";
 
     // for recording, sample rate will be determined dynamically
@@ -41,7 +41,7 @@ public class MyAudioPipe {
         RECORDING,
         PLAYING
     }
-    private AudioPipeState _state;
+    private volatile AudioPipeState _state;
     protected AudioTrack _audioTrack = null;
     private Thread _playingThread = null;
     public float _amplitudeForDrawing = 0.0f;
@@ -128,16 +128,22 @@ public class MyAudioPipe {
         int internalBufSize = AudioTrack.getMinBufferSize(_sampleRate,
                 RECORDER_CHANNELS_OUT, RECORDER_AUDIO_ENCODING);
 
-        _audioTrack = new AudioTrack(
+        AudioTrack track;
+        synchronized (this) {
+            if (!isPlaying()) {
+                return;
+            }
+            track = _audioTrack = new AudioTrack(
                 AudioManager.STREAM_MUSIC,
                 _sampleRate,
                 AudioFormat.CHANNEL_OUT_MONO,
                 RECORDER_AUDIO_ENCODING,
                 internalBufSize,
                 AudioTrack.MODE_STREAM
-        );
-        _audioTrack.play();
-        _audioTrack.write(_soundDataHolder.getSoundData(), 0, _soundDataHolder.getSize(), AudioTrack.WRITE_BLOCKING);
+            );
+            track.play();
+        }
+        track.write(_soundDataHolder.getSoundData(), 0, _soundDataHolder.getSize(), AudioTrack.WRITE_BLOCKING);
     }
 
     public void startPlay() {
@@ -147,8 +153,8 @@ public class MyAudioPipe {
                 replayAudioData();
             }
         }, "AudioTrack Thread");
-        _playingThread.start();
         _state = AudioPipeState.PLAYING;
+        _playingThread.start();
     }
 
     /**
@@ -157,11 +163,13 @@ public class MyAudioPipe {
     public void stopPlay() {
         _amplitudeForDrawing = 0.0f;
         _state = AudioPipeState.IDLE;
-        if (_audioTrack != null) {
-            _audioTrack.stop();
-            _audioTrack.release();
-            _audioTrack = null;
-            _playingThread = null;
+        synchronized (this) {
+            if (_audioTrack != null) {
+                _audioTrack.stop();
+                _audioTrack.release();
+                _audioTrack = null;
+                _playingThread = null;
+            }
         }
     }
 
@@ -293,10 +301,11 @@ public class MyAudioPipe {
         byte b1 = (byte)((totalAudioLen >> 8) & 0xff);
         byte b2 = (byte)((totalAudioLen >> 16) & 0xff);
         byte b3 = (byte)((totalAudioLen >> 24) & 0xff);
-        header[4] = b0;
-        header[5] = b1;
-        header[6]= b2;
-        header[7] = b3;
+        int riffLen = totalAudioLen + 36;
+        header[4] = (byte)(riffLen & 0xff);
+        header[5] = (byte)((riffLen >> 8) & 0xff);
+        header[6] = (byte)((riffLen >> 16) & 0xff);
+        header[7] = (byte)((riffLen >> 24) & 0xff);
         header[40] = b0;
         header[41] = b1;
         header[42] = b2;

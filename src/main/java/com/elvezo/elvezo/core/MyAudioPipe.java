@@ -52,7 +52,7 @@ public class MyAudioPipe {
         PLAYING
     }
 
-    private AudioPipeState _state;
+    private volatile AudioPipeState _state;
 
     public float _amplitudeForDrawing = 0;
 
