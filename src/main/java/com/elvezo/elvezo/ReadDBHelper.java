@@ -39,7 +39,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
     public ReadDBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this._context = context;
-        _databaseDir = "/data/data/com.elvezo.elvezo/databases";
+        _databaseDir = context.getDatabasePath(DATABASE_NAME).getParent();
         _databasePath = _databaseDir + "/" + DATABASE_NAME;
         _databasePath_old = _databaseDir + "/old_" + DATABASE_NAME;
     }
@@ -56,7 +56,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
                 try {
                     this.backupDataBase();
                     //checkDataBase
-                    SQLiteDatabase.openDatabase(_databasePath_old, null, SQLiteDatabase.OPEN_READWRITE);
+                    SQLiteDatabase.openDatabase(_databasePath_old, null, SQLiteDatabase.OPEN_READWRITE).close();
 
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().log(
@@ -65,7 +65,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 this.copyDataBase();
-                SQLiteDatabase.openDatabase(_databasePath, null, SQLiteDatabase.OPEN_READWRITE);
+                SQLiteDatabase.openDatabase(_databasePath, null, SQLiteDatabase.OPEN_READWRITE).close();
                 break;
             case CREATE:
                 this.copyDataBase();
@@ -85,15 +85,18 @@ public class ReadDBHelper extends SQLiteOpenHelper {
                 out.write(buffer, 0, read);
             }
         } finally {
-            if (out != null) {
-                try {
-                    out.flush();
-                } finally {
-                    out.close();
+            try {
+                if (out != null) {
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
-            }
-            if (in != null) {
-                in.close();
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
         }
     }

@@ -112,16 +112,18 @@ public class ReadDBHelper extends SQLiteOpenHelper {
                 out.write(buffer, 0, read);
             }
         } finally {
-            if (out != null) {
-                try {
-                    out.flush();
-                } finally {
-                    out.close();
+            try {
+                if (out != null) {
+                    try {
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 }
-            }
-
-            if (in != null) {
-                in.close();
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
         }
     }
