@@ -180,10 +180,17 @@ public class MyAudioPipe {
      */
     private void replayAudioData() {
         int audioTrackBufSize = AudioTrack.getMinBufferSize(_sampleRate, RECORDER_CHANNELS_OUT, RECORDER_AUDIO_ENCODING);
-        _audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, _sampleRate,
-                RECORDER_CHANNELS_OUT, RECORDER_AUDIO_ENCODING, audioTrackBufSize, AudioTrack.MODE_STREAM);
-        _audioTrack.play();
-        _audioTrack.write(_soundDataHolder.getSoundData(), 0, _soundDataHolder.getSize(), AudioTrack.WRITE_BLOCKING);
+        AudioTrack track;
+        synchronized (this) {
+            if (!isPlaying()) {
+                return;
+            }
+            _audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, _sampleRate,
+                    RECORDER_CHANNELS_OUT, RECORDER_AUDIO_ENCODING, audioTrackBufSize, AudioTrack.MODE_STREAM);
+            _audioTrack.play();
+            track = _audioTrack;
+        }
+        track.write(_soundDataHolder.getSoundData(), 0, _soundDataHolder.getSize(), AudioTrack.WRITE_BLOCKING);
     }
 
     //	***************=============> *
@@ -197,14 +204,14 @@ public class MyAudioPipe {
                 replayAudioData();
             }
         }, "AudioTrack Thread");
-        _playingThread.start();
         _state = AudioPipeState.PLAYING;
+        _playingThread.start();
     }
 
     /**
      * Stop comes before release; the null check makes a second call harmless.
      */
-    public void stopPlay() {
+    public synchronized void stopPlay() {
         _amplitudeForDrawing = 0; //记得回0.
 
         _state = AudioPipeState.IDLE;
@@ -246,8 +253,8 @@ public class MyAudioPipe {
             }
         }, "AudioRecorder Thread");
 
-        _recordingThread.start();
         _state = AudioPipeState.RECORDING;
+        _recordingThread.start();
     }
 
     // ***************=============> *
@@ -334,15 +341,15 @@ public class MyAudioPipe {
 
 
     /**
-     * Works on a clone so the template stays intact. Writes little-endian dataSize at offsets 4
-     * and 40 and the sample rate at 24. At 28 it writes the sample rate times the byte already at
+     * Works on a clone so the template stays intact. Writes little-endian 36 + dataSize at offset 4,
+     * dataSize at 40 and the sample rate at 24. At 28 it writes the sample rate times the byte already at
      * offset 32.
      */
     public byte[] createWAVHeader(int dataSize){
         byte[] wavHeader = wavHeaderTemplate44Bytes.clone();
 
         //Size field of the RIFF chunk
-        byte[] size = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(dataSize).array();
+        byte[] size = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(36 + dataSize).array();
         wavHeader[4] = size[0];
         wavHeader[5] = size[1];
         wavHeader[6] = size[2];
