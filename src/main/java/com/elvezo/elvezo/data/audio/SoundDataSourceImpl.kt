@@ -48,7 +48,9 @@ class SoundDataSourceImpl @Inject constructor(
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var audioData: ByteArray? = null
+    @Volatile
     private var isRecording = false
+    @Volatile
     private var isPlaying = false
 
     private val kDEFAULT_SAMPLE_RATE = 44100
@@ -95,7 +97,7 @@ class SoundDataSourceImpl @Inject constructor(
         val byteRate =  _sampleRate * wavHeader[32] * 1 // _sampleRate * BlockAlign * NumberChannels
 
         // Insert totalDataLen!
-        val totalDataLen = audioDataSize
+        val totalDataLen = audioDataSize + 36
         // Each 32-bit field is written low byte first, as WAV is little-endian.
         wavHeader[4] = (totalDataLen and 0xff).toByte()
         wavHeader[5] = (totalDataLen shr 8 and 0xff).toByte()
