@@ -6,5 +6,5 @@ package com.elvezo.elvezo.exception
 sealed class AudioException(override val message: String) : Exception(message) {
     data class NegativeBufferSize(
         val size: Int
-    ) : IAPException("Negative buffer size: size = $size")
+    ) : AudioException("Negative buffer size: size = $size")
 }
