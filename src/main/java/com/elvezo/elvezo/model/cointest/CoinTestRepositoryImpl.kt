@@ -31,6 +31,7 @@ class CoinTestRepositoryImpl @Inject constructor(
 
     private var _lastCoinAttributes: MutableStateFlow<CoinAttributesToTest?> = MutableStateFlow(null)
     private var _figurePrintResult: FingerPrintResult? = null
+    private var _lastSampleRate = 1600
 
     /**
      * Stays "NaN", with a stamp of 0, until createTestID runs.
@@ -67,6 +68,7 @@ class CoinTestRepositoryImpl @Inject constructor(
 
         // Check if the coin attributes are not null and are in range
         _lastCoinAttributes.value = coinAttributes
+        _lastSampleRate = sampleRate
         val lastCoinAttributes =
             _lastCoinAttributes.value ?: return OperationResult.FailureWithCode(
                 RequestFailureResponse(
@@ -209,7 +211,7 @@ class CoinTestRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Does nothing when analyze never stored attributes. The sample rate sent is always 1600.
+     * Does nothing when analyze never stored attributes. The sample rate sent is the one last passed to analyze.
      */
     override suspend fun uploadToServer(info: String, locale: String, wavData: ByteArray) {
         val coinAttributes = _lastCoinAttributes.value
@@ -222,7 +224,7 @@ class CoinTestRepositoryImpl @Inject constructor(
                 purity = coinAttributes.purity,
                 mass = coinAttributes.mass,
                 diameter = coinAttributes.diameter,
-                sampleRate = 1600,
+                sampleRate = _lastSampleRate,
                 info = info,
                 wavData = wavData,
                 locale = locale,
