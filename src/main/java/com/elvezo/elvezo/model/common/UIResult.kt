@@ -23,7 +23,7 @@ sealed class UIResult<out T> {
         is Success -> "Success[data=$data]"
         is FailureMessage -> "FailureMessage[message=$message]"
         is FailureMessageCode -> "FailureMessageCode[code=$code]"
-        is FailureMessageCodeArgs -> "FailureMessageCode[code=$code, args=$args]"
+        is FailureMessageCodeArgs -> "FailureMessageCodeArgs[code=$code, args=${args.contentToString()}]"
     }
 
     /**
