@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -107,34 +108,38 @@ class MessageManagerImpl @Inject constructor(
     // combine existing message in flow with the messages in parameter
     fun mergeAndPublishMessage(messages: List<AppMessage>) {
         CustomLogger.d(LOGTAG, "[mergeAndPublishMessage] called, messages = $messages")
-        // Works on a copy, so the published map changes only at the final assignment.
-        val combinedMap = screenMessagesMapFlow.value.toMutableMap()
-        messages.forEach {
-            if (combinedMap.containsKey(it.screen)) {
-                CustomLogger.d(LOGTAG, "${it.screen} found in existing messages")
-                val updatedMessageList = (combinedMap[it.screen]?.toMutableList()
-                    ?: mutableListOf())
-                updatedMessageList.insertOrReplace(it)
-                combinedMap[it.screen] = updatedMessageList
-            } else {
-                combinedMap[it.screen] = listOf(it)
+        // Works on a copy, so the published map changes only when the update commits.
+        screenMessagesMapFlow.update { current ->
+            val combinedMap = current.toMutableMap()
+            messages.forEach {
+                if (combinedMap.containsKey(it.screen)) {
+                    CustomLogger.d(LOGTAG, "${it.screen} found in existing messages")
+                    val updatedMessageList = (combinedMap[it.screen]?.toMutableList()
+                        ?: mutableListOf())
+                    updatedMessageList.insertOrReplace(it)
+                    combinedMap[it.screen] = updatedMessageList
+                } else {
+                    combinedMap[it.screen] = listOf(it)
+                }
             }
+            // One emission per batch. For example, {A:[m1]} merged with [m1', m2 on B] gives {A:[m1'],
+            // B:[m2]}.
+            combinedMap
         }
-        // One emission per batch. For example, {A:[m1]} merged with [m1', m2 on B] gives {A:[m1'],
-        // B:[m2]}.
-        screenMessagesMapFlow.value = combinedMap
     }
 
     override suspend fun dismissMessage(message: AppMessage) {
         val screen = message.screen
 
-        val map = screenMessagesMapFlow.value.toMutableMap()
-        // If every message for the screen is removed, the screen stays mapped to an empty list.
-        val list = map[screen]?.filter { it.id != message.id } // return list without the given id.  If screen not found in map, will do nothing.
+        screenMessagesMapFlow.update { current ->
+            val map = current.toMutableMap()
+            // If every message for the screen is removed, the screen stays mapped to an empty list.
+            val list = map[screen]?.filter { it.id != message.id } // return list without the given id.  If screen not found in map, will do nothing.
 
-        if (list != null) {
-            map[screen] = list
-            screenMessagesMapFlow.value = map
+            if (list != null) {
+                map[screen] = list
+            }
+            map
         }
     }
 }
