@@ -69,7 +69,7 @@ class IntentProviderImpl @Inject constructor(
     override fun createEmailIntent(subject: String, body: String): Intent {
         val emailIntent =
             Intent(Intent.ACTION_SEND).apply {
-                type = "audio/wav"
+                type = "message/rfc822"
                 putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                 putExtra(Intent.EXTRA_SUBJECT, subject)
                 putExtra(Intent.EXTRA_TEXT, body)
