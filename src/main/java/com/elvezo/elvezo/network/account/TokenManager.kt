@@ -62,7 +62,7 @@ class TokenManager @Inject constructor(
                     &&  tokenInfo != initialTokenInfo
                    ) {
 
-                    CustomLogger.d(LOGTAG, "[init] save token = $tokenInfo")
+                    CustomLogger.d(LOGTAG, "[init] save token")
 
                     // put access token
                     sharedPreferences.edit().apply {
@@ -168,7 +168,7 @@ class TokenManager @Inject constructor(
             && !currentAccessToken.isExpired
         ) return currentAccessToken
 
-        CustomLogger.d(LOGTAG, "[getActiveAccessTokenOrRenew] current token = ${accessTokenFlow.value}")
+        CustomLogger.d(LOGTAG, "[getActiveAccessTokenOrRenew] current token")
 
         // 2. access token is expired: renew access token
         return try {
