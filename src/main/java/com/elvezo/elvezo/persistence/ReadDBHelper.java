@@ -48,7 +48,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
         _context = context;
         // The files read and written below must be the same file SQLiteOpenHelper opens as
         // DATABASE_NAME for this package.
-        _databaseDir = "/data/data/com.elvezo.elvezo/databases";
+        _databaseDir = context.getDatabasePath(DATABASE_NAME).getParent();
         _databasePath = _databaseDir + "/" + DATABASE_NAME;
         _databasePath_old = _databaseDir + "/old_" + DATABASE_NAME;
     }
@@ -76,7 +76,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
 
                     // Opening the backup checks that it is a readable database. A failure here
                     // goes to the same catch.
-                    SQLiteDatabase.openDatabase(_databasePath_old, null, SQLiteDatabase.OPEN_READWRITE);
+                    SQLiteDatabase.openDatabase(_databasePath_old, null, SQLiteDatabase.OPEN_READWRITE).close();
                 }
                 catch(Exception ex)
                 {
@@ -90,7 +90,7 @@ public class ReadDBHelper extends SQLiteOpenHelper {
 
                 // Runs whether or not the backup succeeded.
                 copyDataBase();
-                SQLiteDatabase.openDatabase(_databasePath, null, SQLiteDatabase.OPEN_READWRITE);
+                SQLiteDatabase.openDatabase(_databasePath, null, SQLiteDatabase.OPEN_READWRITE).close();
             }
             break;
             default:
