@@ -195,6 +195,8 @@ public class CoinListAdaptor extends RecyclerView.Adapter<CoinListAdaptor.Normal
             }
 
             // Obverse
+            _UIimgObverse.setTag(coin._imgObverse);
+            _UIimgObverseSpinner.setVisibility(View.GONE);
             if(coin._imgObverse == null) {
                 _UIimgObverse.setImageResource(coin._type == CoinType.GOLD ? R.drawable.goldcoin : R.drawable.silvercoin);
             } else if (coin._imgObverse._bitmap != null) {
@@ -205,6 +207,8 @@ public class CoinListAdaptor extends RecyclerView.Adapter<CoinListAdaptor.Normal
             }
 
             // Reverse
+            _UIimgReverse.setTag(coin._imgReverse);
+            _UIimgReverseSpinner.setVisibility(View.GONE);
             if(coin._imgReverse == null ) {
                 _UIimgReverse.setImageResource(coin._type != CoinType.GOLD ? R.drawable.silvercoin : R.drawable.goldcoin);
             }else if (coin._imgReverse._bitmap != null) {
@@ -273,8 +277,7 @@ public class CoinListAdaptor extends RecyclerView.Adapter<CoinListAdaptor.Normal
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            try {
-                InputStream in = new URL(_coinImage._url).openStream();
+            try (InputStream in = new URL(_coinImage._url).openStream()) {
                 // The decoded bitmap is stored on the shared Coin.Image, so later binds of this
                 // coin show it directly without downloading again.
                 _coinImage._bitmap = BitmapFactory.decodeStream(in);
@@ -288,14 +291,15 @@ public class CoinListAdaptor extends RecyclerView.Adapter<CoinListAdaptor.Normal
         protected void onPostExecute(Boolean success) {
             ImageView imageView = _imageViewRef.get();
             ProgressBar spinner = _spinnerRef.get();
-            // If either view has been collected, the screen is left alone; the bitmap stays stored
-            // for the next bind.
-            if (imageView != null && spinner != null) {
+            // If either view has been collected or now shows another image, the screen is left
+            // alone; the bitmap stays stored for the next bind.
+            if (imageView != null && spinner != null && imageView.getTag() == _coinImage) {
                 if (_coinImage._bitmap != null) {
                     imageView.setImageBitmap(_coinImage._bitmap);
                     spinner.setVisibility(View.GONE);
                 } else if (!success) {
                     imageView.setImageResource(_isGoldCoin ? R.drawable.goldcoin : R.drawable.silvercoin);
+                    spinner.setVisibility(View.GONE);
                 }
             }
         }
