@@ -64,8 +64,8 @@ public class CoinListFragment extends CommonFragment
     private int _year = kALL_YEAR_SELECTED;
     private String _keyword = "";
     /**
-     * Absorbs the selection callbacks fired while the three spinners are being set up. onResume
-     * resets it to 0.
+     * Absorbs the selection callbacks fired while the three spinners are being set up.
+     * onCreateView resets it to 0.
      */
     private int _spinnerSelectCount = 0;
 
@@ -206,6 +206,9 @@ public class CoinListFragment extends CommonFragment
         // reset network issue message box
         _resetNetworkMsgBox = fragmentView.findViewById(R.id.reset_network_message_box);
 
+        // new spinners fire their initial selection callbacks once laid out
+        _spinnerSelectCount = 0;
+
         return fragmentView;
     }
 
@@ -221,8 +224,8 @@ public class CoinListFragment extends CommonFragment
 
         // set the spinner from the shared pref
         _coinTypeSpinner.setSelection(sharedPref.getInt(kSTORED_COINTYPE_KEY, 0));
-        // These setSelection calls can fire onItemSelected. The counter reset below makes the next
-        // three callbacks, one per spinner, be skipped.
+        // These setSelection calls can fire onItemSelected. The counter reset in onCreateView makes
+        // the first three callbacks of a new view, one per spinner, be skipped.
         _coinPropertySpinner.setSelection(sharedPref.getInt(kSTORED_COINPROPERTY_KEY, 0));
 
         // search parameters from the last session
@@ -236,8 +239,6 @@ public class CoinListFragment extends CommonFragment
         _regionSpinner.setSelection(sharedPref.getInt(kSTORED_REGION_KEY, 0));
         _keyword = sharedPref.getString(kSTORED_KEYWORD_KEY, "");
         _keywordTextField.setText(_keyword);
-        // Reset after restoring the spinners so restoring does not trigger a recount.
-        _spinnerSelectCount = 0;
 
         // A list left from an earlier visit is kept and only its count is shown again. An empty
         // store is recounted.
@@ -481,7 +482,7 @@ public class CoinListFragment extends CommonFragment
             // The keyword is trimmed, and single quotes are doubled so it stays inside the quoted
             // SQL literal.
             String escape1 = _keyword.trim().replaceAll("'", "''");
-            String escape2 = escape1.replaceAll("\"", "\"\"");
+            String escape2 = escape1;
             // Substring match on either the default name or the name column given by the localized
             // string resource.
             querySelect += " (coin_name.default_name LIKE '%" + escape2 + "%' OR coin_name." + getResources().getString(R.string.coin_name_localization) + " LIKE '%" + escape2 + "%')"; // escape simple quote by simple quotes
