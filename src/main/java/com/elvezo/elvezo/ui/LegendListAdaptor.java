@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.ui;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,8 @@ public class LegendListAdaptor extends RecyclerView.Adapter<LegendListAdaptor.No
             CoinLegend itm = _legends.get(position);
             holder._legendImg.setImageResource(itm._iconId);
             holder._legendDescription.setText(holder.itemView.getResources().getString(itm._descriptionId));
+            holder._legendDescription.setTextColor(holder._defaultTextColors);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder._legendImg.setImageResource(R.drawable.redirection);
             holder._legendDescription.setText(holder.itemView.getResources().getString(R.string.external_link_itm));
@@ -64,11 +67,13 @@ public class LegendListAdaptor extends RecyclerView.Adapter<LegendListAdaptor.No
     public class NormalViewHolder extends RecyclerView.ViewHolder  {
         public ImageView _legendImg;
         public TextView _legendDescription;
+        private final ColorStateList _defaultTextColors;
 
         public NormalViewHolder(View view) {
             super(view);
             _legendImg = (ImageView) view.findViewById(R.id.legendImage);
             _legendDescription = (TextView) view.findViewById(R.id.legendDescription);
+            _defaultTextColors = _legendDescription.getTextColors();
         }
 
         /**
