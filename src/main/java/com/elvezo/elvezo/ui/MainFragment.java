@@ -183,7 +183,9 @@ public class MainFragment extends CommonFragment {
         @Override
         protected void onPostExecute(Long startTime) {
             final long eTime = System.currentTimeMillis() - startTime;
-            _mainFragmentRef.get().evaluateResult(eTime);
+            MainFragment mainFragment = _mainFragmentRef.get();
+            if (mainFragment == null || !mainFragment.isAdded()) return;
+            mainFragment.evaluateResult(eTime);
         }
     }
 
@@ -766,6 +768,7 @@ public class MainFragment extends CommonFragment {
      */
     private void sendCheckRequest() {
         String b64Str = Base64.getEncoder().encodeToString(_fingerPrint);
+        final long resultID = _coreData.getResultID();
 
         Observable<CheckResponse> checkObservable = _networkService.getAPIRequest().check(getResources().getString(R.string.server_message_localization),
                 getLibVersion(), _coinStoreRef.getCurrentDBVersion(), b64Str);
@@ -862,7 +865,7 @@ public class MainFragment extends CommonFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    _testResults.put(_coreData.getResultID(), result);
+                    _testResults.put(resultID, result);
                 }, error -> { // This should not happen, just log the error to the server and show message to the user.
                     LogService.ErrorReport errorReport = new LogService.ErrorReport(LogService.ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
                             "MainFragment.2a", "Some error is not managed.", error);
@@ -870,7 +873,7 @@ public class MainFragment extends CommonFragment {
                     String msg = getResources().getString(R.string.apperror);
                     ResultDisplay result = new ResultDisplay(msg, false,
                             R.color.colorPrimaryDark, false, false);
-                    _testResults.put(_coreData.getResultID(), result);
+                    _testResults.put(resultID, result);
                 });
     }
 
@@ -938,11 +941,13 @@ public class MainFragment extends CommonFragment {
     private void displayFeedbackBox(boolean isGoodScore) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         if (!isGoodScore) {
-            // Shown when the same bad star has repeated more than
-            // Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT times in a row and the user has
+            // Shown when the same bad star has repeated more than the stored threshold (initially
+            // Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT) times in a row and the user has
             // not refused. The counter then drops to 0, so the box does not come back on the next
             // result.
-            if (!preferences.getBoolean(Constants.kBADSCORE_FEEDBACK_REFUSED_KEY, false) && _sameResultNumberCount > Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT) {
+            int badScoreThreshold = preferences.getInt(Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_KEY,
+                    Constants.kREPEATING_BADSCORE_BEFORE_FEEDBACK_INIT);
+            if (!preferences.getBoolean(Constants.kBADSCORE_FEEDBACK_REFUSED_KEY, false) && _sameResultNumberCount > badScoreThreshold) {
                 _badScoreFeedbackBox.setVisibility(View.VISIBLE);
                 _sameResultNumberCount = 0;
             }
