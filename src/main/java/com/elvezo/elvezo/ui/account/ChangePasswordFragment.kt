@@ -28,7 +28,7 @@ class ChangePasswordFragment : Fragment() {
     ): View {
         _binding = FragmentChangePasswordBinding.inflate(inflater, container, false)
         binding.viewModelBind = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Initial state before any observer fires; null LiveData values are checked as empty
         // strings.
@@ -55,14 +55,22 @@ class ChangePasswordFragment : Fragment() {
             binding.message.text = ""
         }
 
+        viewModel.oldPassword.asLiveData().observe(viewLifecycleOwner) { old ->
+            binding.signUp.isEnabled = viewModel.isLoading.value == false
+                    && isPasswordValid(viewModel.newPassword.value.orEmpty())
+                    && with(viewModel.username.value.orEmpty()) { isUserNameValid(this) }
+                    && old.orEmpty().isNotEmpty()
+        }
+
         viewModel.isLoading.asLiveData().observe(viewLifecycleOwner) { isLoading ->
             binding.oldPassword.isEnabled = !isLoading
             binding.newPassword.isEnabled = !isLoading
-            // A loading change also recomputes the button from the current new password and
-            // username.
+            // A loading change also recomputes the button from the current new password,
+            // username and old password.
             binding.signUp.isEnabled = with(viewModel.newPassword.value.orEmpty()) {
                 isPasswordValid(this)
             } && with(viewModel.username.value.orEmpty()) { isUserNameValid(this) } && !isLoading
+                    && viewModel.oldPassword.value.orEmpty().isNotEmpty()
         }
 
         // Pops back only when the event yields content not already handled, so a redelivered event
