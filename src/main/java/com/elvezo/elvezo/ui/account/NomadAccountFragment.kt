@@ -31,7 +31,7 @@ class NomadAccountFragment : Hilt_NomadAccountFragment() {
         _binding = FragmentNomadAccountBinding.inflate(inflater, container, false)
         _binding.viewModelBind = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout never refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
