@@ -49,7 +49,7 @@ class EnterEmailFragment : Hilt_EnterEmailFragment() {
         _binding = FragmentEnterEmailBinding.inflate(inflater, container, false)
         binding.enterEmailViewModel = viewModel
         // Needed so the layout's binding expressions follow the ViewModel's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
