@@ -200,7 +200,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
         _binding = FragmentEntranceBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // Lets LiveData used in the layout bindings update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Tied to the view's lifecycle, so a recreated view adds one fresh observer and the old
         // one is removed.
