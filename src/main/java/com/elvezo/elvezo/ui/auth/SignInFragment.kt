@@ -81,7 +81,7 @@ class SignInFragment : Fragment() {
 
         _binding.loginViewModel = viewModel
         // Needed for layout binding expressions to observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
