@@ -31,7 +31,7 @@ class SignUpFragment : Fragment() {
 
         _binding = FragmentSignUpBinding.inflate(inflater, container, false)
         binding.viewModelBind = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Sets the starting state before any observer runs. Loading is not checked here;
         // onLoadingChanged covers it.
         binding.signUp.isEnabled = viewModel.isSignUpButtonEnabled
