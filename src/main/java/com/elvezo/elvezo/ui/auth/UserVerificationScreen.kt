@@ -134,7 +134,7 @@ fun UserVerificationScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .clickable(
-                        enabled = isUserNameValid(username),
+                        enabled = isUserNameValid(username) && !isLoading,
                         onClick = { viewModel.resendVerificationCode() }
                     ).padding(vertical = 8.dp)
                     .testTag(VERIFICATION_SCREEN_RESEND_BUTTON),
@@ -176,7 +176,7 @@ fun UserVerificationScreen(
             TextButton(
                 onClick = { viewModel.verifyEmail() },
                 modifier = Modifier.testTag(VERIFICATION_SCREEN_VERIFY_BUTTON),
-                enabled = viewModel.isVerifyButtonEnabled
+                enabled = viewModel.isVerifyButtonEnabled && !isLoading
             ) {
                 Text(stringResource(R.string.verify))
             }
