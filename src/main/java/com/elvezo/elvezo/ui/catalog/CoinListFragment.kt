@@ -35,7 +35,7 @@ class CoinListFragment : Fragment(), OnItemClickListener, AdapterView.OnItemSele
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentCoinListBinding.inflate(inflater, container, false)
         binding.coinListViewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setUpSpinners()
         // This must run before setUpObservers, because the observers cast the recycler view's
         // adapter to CoinListAdaptor.
@@ -192,7 +192,11 @@ class CoinListFragment : Fragment(), OnItemClickListener, AdapterView.OnItemSele
                     regionList
                 )
 
+                val previousRegionPosition = binding.regionspinner.selectedItemPosition
                 binding.regionspinner.adapter = regionSpinnerAdapter
+                if (previousRegionPosition in regionList.indices) {
+                    binding.regionspinner.setSelection(previousRegionPosition)
+                }
             }
         }
     }
