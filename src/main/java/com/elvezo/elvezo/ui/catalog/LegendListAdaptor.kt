@@ -17,6 +17,7 @@ class LegendListAdaptor(private val coin: CoinDisplayModel, private val listener
     inner class NormalViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var _legendImg : ImageView = v.requireViewById(R.id.legendImage)
         var _legendDescription : TextView = v.requireViewById(R.id.legendDescription)
+        val _defaultTextColors = _legendDescription.textColors
 
         fun bind(listener: OnLegendItemLickListener){
             itemView.setOnClickListener {
@@ -31,6 +32,9 @@ class LegendListAdaptor(private val coin: CoinDisplayModel, private val listener
             val legend = coin.legend[position]
             holder._legendImg.setImageResource(legend.iconId)
             holder._legendDescription.text = holder.itemView.resources.getString(legend.descriptionId)
+            holder._legendDescription.setTextColor(holder._defaultTextColors)
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }else{
             holder._legendImg.setImageResource(R.drawable.redirection)
             holder._legendDescription.text = holder.itemView.resources.getString(R.string.external_link_itm)
