@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.ui.cointest
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,9 +67,11 @@ fun NonRetryableErrorResultView(onProblem: () -> Unit) {
 @Composable
 fun BadResultViewPreviews() {
     MaterialTheme {
-        BadScoreResultView { }
-        RetryableErrorResultView { }
-        NonRetryableErrorResultView { }
+        Column {
+            BadScoreResultView { }
+            RetryableErrorResultView { }
+            NonRetryableErrorResultView { }
+        }
     }
 }
 
