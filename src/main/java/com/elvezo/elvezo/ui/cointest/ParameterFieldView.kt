@@ -120,6 +120,7 @@ fun ParameterFieldView(
                 keyboardType = KeyboardType.Decimal
             ),
             singleLine = false,
+            interactionSource = interactionSource,
             cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
         )
 
@@ -158,14 +159,14 @@ fun ParameterFieldViewPreview() {
 }
 
 /**
- * Branch order decides the colour: an error wins over every other state, and an enabled field
- * takes the onSurfaceVariant colour before focus is checked.
+ * Branch order decides the colour: an error wins over every other state, and a focused field
+ * takes the primary colour before the enabled state is checked.
  */
 @Composable
 fun getBorderColor(enabled: Boolean, isError: Boolean, isFocused: Boolean) = when {
     isError -> MaterialTheme.colorScheme.error
-    enabled -> MaterialTheme.colorScheme.onSurfaceVariant
     isFocused -> MaterialTheme.colorScheme.primary
+    enabled -> MaterialTheme.colorScheme.onSurfaceVariant
     else -> MaterialTheme.colorScheme.surfaceVariant
 }
 
