@@ -66,6 +66,8 @@ fun AutoSizeText(
                 maxFontSize.value / ref.value
         }
 
+    val baseFontSize = if (style.fontSize.isUnspecified) defaultFontSize else style.fontSize
+
     Text(
         text,
         modifier = modifier.drawWithContent {
@@ -80,14 +82,14 @@ fun AutoSizeText(
         maxLines = maxLines,
         onTextLayout = {
             // try to fix the font size until it fits
-            if (it.didOverflowWidth && scaleCounter.floatValue > clampFactor) {
+            if (it.didOverflowWidth && scaleCounter.floatValue > clampFactor && !baseFontSize.isUnspecified) {
                 // The check runs before the step, so the final scale can land one step under the
                 // bound: with 0.7 the steps are 0.9, 0.81, 0.729, 0.656.
                 scaleCounter.floatValue *= 0.9f
                 // Always scaled from the original style rather than the current one, so factors
                 // are not applied twice; the new style triggers another layout pass.
                 textStyle.value = textStyle.value.copy(
-                    fontSize = style.fontSize * scaleCounter.floatValue
+                    fontSize = baseFontSize * scaleCounter.floatValue
                 )
             } else {
                 // otherwise just draw the text
