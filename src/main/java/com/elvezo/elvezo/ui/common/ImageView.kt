@@ -40,6 +40,7 @@ import com.elvezo.elvezo.network.common.CoilImageLoader
 import com.elvezo.elvezo.ui.theme.AppTheme
 import com.elvezo.elvezo.util.CustomLogger
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -92,6 +93,7 @@ fun ImageView(
             
             CustomLogger.d("SimpleImageView", "[Preview] Result: ${imageState}")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions that escape resolveImageState, such as those from the context reads
             // above, still end in the Error state.
             CustomLogger.e("SimpleImageView", "[Preview] Error resolving image: $url", e)
@@ -343,8 +345,8 @@ fun SimpleImageViewPreviewLight() {
  */
 fun getFileExtension(urlString: String?): String? {
     // For "img.v2.png" this gives "png", and for "file." it gives null. With no dot at all,
-    // substringAfterLast returns the whole input.
-    return urlString?.substringAfterLast('.')?.takeIf { it.isNotEmpty() }
+    // it also gives null.
+    return urlString?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }
 }
 
 /**
