@@ -225,28 +225,27 @@ class EntranceViewModel @Inject constructor(
 
     fun signInAnonymously() {
         executeLongOperation(
-            operation = { accountRepository.anonymousSignIn() },
+            operation = {
+                accountRepository.anonymousSignIn()
+                CustomLogger.d(LOGTAG, "[signInAnonymously] Trying redirection...")
+                // This send runs only after anonymousSignIn has finished without throwing.
+                try {
+                    _navigationEvents.send(EntranceNavigationEvent.NavigateToMain)
+                } catch (ex: Exception) {
+                    CustomLogger.d(LOGTAG, ex.stackTraceToString())
+                    logManager.sendErrorLog(
+                        ErrorReport(
+                            ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
+                            "$LOGTAG.signInAnonymously.1",
+                            "[signInAnonymously] cannot emit navigation events", ex
+                        )
+                    )
+                }
+            },
             logTag = LOGTAG,
             operationName = "signInAnonymously",
             severityLevel = ErrorReport.SEVERITY_LEVEL.HIGH
         )
-        CustomLogger.d(LOGTAG, "[signInAnonymously] Trying redirection...")
-        // This send is launched right after executeLongOperation is called, without waiting for
-        // anonymousSignIn to finish.
-        viewModelScope.launch {
-            try {
-                _navigationEvents.send(EntranceNavigationEvent.NavigateToMain)
-            } catch (ex: Exception) {
-                CustomLogger.d(LOGTAG, ex.stackTraceToString())
-                logManager.sendErrorLog(
-                    ErrorReport(
-                        ErrorReport.SEVERITY_LEVEL.HIGH.toString(),
-                        "$LOGTAG.signInAnonymously.1",
-                        "[signInAnonymously] cannot emit navigation events", ex
-                    )
-                )
-            }
-        }
     }
 
     fun logError(errorReport: ErrorReport) {
