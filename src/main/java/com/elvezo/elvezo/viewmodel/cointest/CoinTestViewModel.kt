@@ -851,6 +851,7 @@ open class CoinTestViewModel @Inject constructor(
                     title = UIText.ResText(R.string.annoyingbug),
                     type = ResultType.NON_RETRYABLE_ERROR
                 )
+                state.value = CoinTestState.IDLE
             },
             operation = {
                 // ------- RECORDING ---------------------------------------------------
@@ -865,6 +866,7 @@ open class CoinTestViewModel @Inject constructor(
                 if (audioData == null) {
                     // Without audio nothing is sent for analysis and no test result is posted.
                     _statusProperties2.value = UITextWithFeeling(UIText.ResText(R.string.nodata), TextFeeling.NORMAL)
+                    state.value = CoinTestState.IDLE
                     return@executeLongOperation
                 }
 
@@ -992,7 +994,7 @@ open class CoinTestViewModel @Inject constructor(
 
     fun logFeedback(msg: String, feedback: String? = null) {
         // Locale.US keeps the event text the same whatever the device locale.
-        val parameters = String.format(Locale.US, "Test %s: %s %s", "123", msg, feedback ?: "")
+        val parameters = String.format(Locale.US, "Test %s: %s %s", coinTestRepository.getShortTestID(), msg, feedback ?: "")
         logManager.sendEvent(EventLog("${EventLog.EVENT_NAME.FEEDBACK}", parameters))
     }
 
@@ -1129,6 +1131,7 @@ open class CoinTestViewModel @Inject constructor(
                     title = UIText.ResText(R.string.annoyingbug),
                     type = ResultType.NON_RETRYABLE_ERROR
                 )
+                state.value = CoinTestState.IDLE
             },
             operation = {
                 state.value = CoinTestState.ANALYZING
