@@ -34,9 +34,8 @@ public class AudioDataHolder {
     }
 
     public boolean append(@NonNull float[] data, int size) {
-        // The strict less-than rejects a chunk that would exactly fill the buffer, so at most
-        // length-1 samples are stored. On false, nothing is copied.
-        if (_size + size < _soundData.length) {
+        // A chunk may fill the buffer to its full length. On false, nothing is copied.
+        if (_size + size <= _soundData.length) {
             System.arraycopy(data, 0, _soundData, _size, size);
             _size += size;
             return true;
