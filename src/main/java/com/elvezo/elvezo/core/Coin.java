@@ -23,11 +23,12 @@ public class Coin {
             _url = url;
         }
         /**
-         * Deep-copies the bitmap, so the source must already have a non-null bitmap.
+         * Deep-copies the bitmap when the source holds one; a source built from a URL alone gives
+         * a copy with a null bitmap.
          */
         Image(Image src) {
             _url = src._url;
-            _bitmap = src._bitmap.copy(src._bitmap.getConfig(), true);
+            _bitmap = src._bitmap == null ? null : src._bitmap.copy(src._bitmap.getConfig(), true);
         }
         Image(@NonNull Bitmap bitmap) {
             _bitmap = bitmap;
@@ -124,7 +125,7 @@ public class Coin {
         this._imgReverse = new Image(defaultBitmap);
     }
     /**
-     * Images are deep-copied, so both source faces must exist and carry bitmaps.
+     * Images are deep-copied; a face that is null in the source stays null.
      */
     public void copyFrom(Coin fromCoin) {
         this._ID = fromCoin._ID;
@@ -142,8 +143,8 @@ public class Coin {
         this._unit = fromCoin._unit;
         this._startMint = fromCoin._startMint;
         this._endMint = fromCoin._endMint;
-        this._imgObverse = new Image(fromCoin._imgObverse);
-        this._imgReverse = new Image(fromCoin._imgReverse);
+        this._imgObverse = fromCoin._imgObverse == null ? null : new Image(fromCoin._imgObverse);
+        this._imgReverse = fromCoin._imgReverse == null ? null : new Image(fromCoin._imgReverse);
     }
 
     /**
