@@ -31,7 +31,7 @@ class UserVerificationFragment : Fragment() {
     ): View? {
         _binding = FragmentUserVerificationBinding.inflate(inflater, container, false)
         _binding.viewModelBind = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -70,7 +70,7 @@ class LegendFragment : Hilt_LegendFragment(), OnLegendItemLickListener {
         // Passes false because the fragment manager attaches the returned root to the container
         // itself.
         _binding = FragmentLegendBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The arguments are read lazily. A missing or null "coin" throws from fromBundle when it
         // is first used below.
