@@ -202,11 +202,14 @@ class CoinTestTest {
             assertEquals(Intent.ACTION_SEND, mail.action)
             val wav = mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
             assertEquals("com.elvezo.elvezo.provider", wav.authority)
-            assertEquals("RIFF", String(File(app.cacheDir, wav.lastPathSegment!!).readBytes(), 0, 4))
+            val bytes = File(app.cacheDir, wav.lastPathSegment!!).readBytes()
+            assertEquals("RIFF", String(bytes, 0, 4))
+            assertEquals(bytes.size - 8, ByteBuffer.wrap(bytes, 4, 4).order(ByteOrder.LITTLE_ENDIAN).int) // the RIFF chunk's size
         }
         val end = System.currentTimeMillis() + 10_000
         while (standIn.server.feedbacks.size == before && System.currentTimeMillis() < end) Thread.sleep(50)
         assertTrue(standIn.server.feedbacks.last()["wav"]!!.size > 8 * 48000 * 4)
+        assertEquals("48000", String(standIn.server.feedbacks.last()["sample_rate"]!!)) // the recording's rate
     }
 
     /** One test: FileProvider caches its roots statically, so a later test in this JVM would find an earlier test's cache directory. */
