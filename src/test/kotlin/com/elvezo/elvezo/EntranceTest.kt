@@ -70,7 +70,7 @@ class EntranceTest {
         compose.tap(ENTRANCE_SCREEN_TERMS_AGREE_BUTTON)
         compose.tap(ENTRANCE_SCREEN_ANONYMOUS_BUTTON)
         compose.awaitMain(scenario)
-        compose.waitUntil { "PUT /v1/instances 200" in standIn.server.requests }
+        assertTrue("PUT /v1/instances 200" in standIn.server.requests) // main follows the answered sign-in
     }
 
     @Test
