@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  * Hosts the field column in a Material Surface, which supplies themed background and content
  * colour.
  */
-internal val ParameterFieldViewLambda2: @Composable () -> Unit = {
+internal val ParameterFieldsSurfaceLambda: @Composable () -> Unit = {
     Surface(
-        content = ParameterFieldViewLambda1
+        content = ParameterFieldsLambda
     )
 }

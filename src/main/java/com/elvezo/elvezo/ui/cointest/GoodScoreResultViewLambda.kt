@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * No-op callbacks let GoodScoreResultView render in a padded, full-width column without any
  * surrounding screen state.
  */
-internal val GoodScoreResultViewLambda3: @Composable () -> Unit = {
+internal val GoodScoreResultViewLambda: @Composable () -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth()
