@@ -71,15 +71,15 @@ object ComposableSingletonsCoinTestResultView {
             val result = CoinTestViewModel.TestResult(UIText.StringText("Good Score (invite rating)"), "This coin has a high purity level. Let's add some longer descriptions", "100%", ResultType.GOOD_SCORE)
             CoinTestResultView(result, {}, {}, {}, {})
             // The embedded newline checks a two-line description.
-            val result_ = CoinTestViewModel.TestResult(UIText.StringText("Good Score"), "This coin has a high purity level.\nThis is a second line", "100%", ResultType.GOOD_SCORE)
-            CoinTestResultView(result_, {}, {}, {}, {})
+            val twoLineGoodScore = CoinTestViewModel.TestResult(UIText.StringText("Good Score"), "This coin has a high purity level.\nThis is a second line", "100%", ResultType.GOOD_SCORE)
+            CoinTestResultView(twoLineGoodScore, {}, {}, {}, {})
             // The bad score still carries a percentage, unlike the error cases that follow.
-            val result__ = CoinTestViewModel.TestResult(UIText.StringText("Bad Score"), "The test detected a lower-than-expected purity level.", "80%", ResultType.BAD_SCORE)
-            CoinTestResultView(result__, {}, {}, {}, {})
-            val result___ = CoinTestViewModel.TestResult(UIText.StringText("Retryable Error"), "There was an issue with the test. Please retry.", "N/A", ResultType.RETRYABLE_ERROR)
-            CoinTestResultView(result___, {}, {}, {}, {})
-            val result____ = CoinTestViewModel.TestResult(UIText.StringText("Unretryable Error"), "A critical issue occurred. Please report it.", "N/A", ResultType.NON_RETRYABLE_ERROR)
-            CoinTestResultView(result____, {}, {}, {}, {})
+            val badScore = CoinTestViewModel.TestResult(UIText.StringText("Bad Score"), "The test detected a lower-than-expected purity level.", "80%", ResultType.BAD_SCORE)
+            CoinTestResultView(badScore, {}, {}, {}, {})
+            val retryableError = CoinTestViewModel.TestResult(UIText.StringText("Retryable Error"), "There was an issue with the test. Please retry.", "N/A", ResultType.RETRYABLE_ERROR)
+            CoinTestResultView(retryableError, {}, {}, {}, {})
+            val nonRetryableError = CoinTestViewModel.TestResult(UIText.StringText("Unretryable Error"), "A critical issue occurred. Please report it.", "N/A", ResultType.NON_RETRYABLE_ERROR)
+            CoinTestResultView(nonRetryableError, {}, {}, {}, {})
         }
     }
 }
