@@ -21,5 +21,5 @@ public interface FragmentServices {
     void gotoIAPFragment();
     boolean isFrequentUser();
     boolean hasBasicPermission();
-    void writeEmail(String recipabi, String title);
+    void writeEmail(String subject, String body);
 }

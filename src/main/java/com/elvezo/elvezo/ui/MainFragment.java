@@ -458,11 +458,11 @@ public class MainFragment extends CommonFragment {
         // _coreData.setFineness. Gold cites 7.0 to 100 percent, silver 20.0 to 100.
         if (_coreData.getCoinType() == CoinType.GOLD) {
             msg = getResources().getString(R.string.gold_fineness_invalid);
-            minValue = 7.0F;
+            minValue = Constants.kMIN_GOLD_FINENESS;
         }
         else {
             msg = getResources().getString(R.string.silver_fineness_invalid);
-            minValue = 20.0F;
+            minValue = Constants.kMIN_SILVER_FINENESS;
         }
         return String.format(java.util.Locale.getDefault(), "%s %.1f(%%) ~ 100.0(%%)", msg, minValue);
     }
@@ -473,7 +473,7 @@ public class MainFragment extends CommonFragment {
     String getMassInvalidText() {
         return String.format(java.util.Locale.getDefault(), "%s %.1f(g) ~ %.1f(g)",
                 getResources().getString(R.string.mass_invalid),
-                0.1F, 10000.0F);
+                Constants.kMIN_MASS, Constants.kMAX_MASS);
     }
 
     /**
@@ -482,7 +482,7 @@ public class MainFragment extends CommonFragment {
     String getDiameterInvalidText() {
         return String.format(java.util.Locale.getDefault(), "%s %.1f(mm) ~ %.1f(mm)",
                 getResources().getString(R.string.diameter_invalid),
-                1.0F, 200.0F);
+                Constants.kMIN_DIAMETER, Constants.kMAX_DIAMETER);
     }
 
     public void updateStatusLabel(String msg, int color){
@@ -521,13 +521,13 @@ public class MainFragment extends CommonFragment {
 
             // Recording runs for at most 8000 ms, ticking every 100 ms. onFinish stops it
             // automatically if the user has not pressed stop.
-            _timer = new CountDownTimer(8000L, 100) {
+            _timer = new CountDownTimer(MyAudioPipe.kAUDIO_DURATION_MS, 100) {
                 // this is called every tick with the millis remaining:
                 @Override
-                public void onTick(long nsRemaining) {
+                public void onTick(long millisUntilFinished) {
                     // The arithmetic is done in long before the cast: 6000 ms left gives 100 -
                     // 600000/8000 = 25.
-                    int n = (int)((100 - nsRemaining*100 / 8000L));
+                    int n = (int)((100 - millisUntilFinished*100 / MyAudioPipe.kAUDIO_DURATION_MS));
                     _progressBar.setProgress(n);
                     _visualizor.enqueue(getAudioPipe()._amplitudeForDrawing);
                     _visualizor.invalidate();
@@ -613,12 +613,12 @@ public class MainFragment extends CommonFragment {
 
         _timer = new CountDownTimer(duration, 100) {
             @Override
-            public void onTick(long nsRemaining) {
+            public void onTick(long millisUntilFinished) {
                 // Same progress formula scaled to the replay duration. The elapsed time, duration
-                // - nsRemaining, picks the amplitude sample to draw.
-                final int n = (int)(100 - nsRemaining * 100 / duration);
+                // - millisUntilFinished, picks the amplitude sample to draw.
+                final int n = (int)(100 - millisUntilFinished * 100 / duration);
                 _progressBar.setProgress(n);
-                _visualizor.enqueue(getAudioPipe().getReplaySampleAmplitude(duration - nsRemaining));
+                _visualizor.enqueue(getAudioPipe().getReplaySampleAmplitude(duration - millisUntilFinished));
                 _visualizor.invalidate();
             }
 
@@ -886,8 +886,8 @@ public class MainFragment extends CommonFragment {
         _timer = new CountDownTimer(kANALYSE_TIMER_IN_MS, 100) {
             // this is called every tick with the millis remaining:
             @Override
-            public void onTick(long millisInFuture){
-                final int n = (int)(100 - millisInFuture * 100 / kANALYSE_TIMER_IN_MS);
+            public void onTick(long millisUntilFinished){
+                final int n = (int)(100 - millisUntilFinished * 100 / kANALYSE_TIMER_IN_MS);
                 _progressBar.setProgress(n);
                 ResultDisplay result = _testResults.get(_coreData.getResultID());
                 // A retryable result is offered for retry once per recording. Its cached entry is
@@ -1272,18 +1272,18 @@ public class MainFragment extends CommonFragment {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent rateIntent = null;
-                        boolean cming = false;
+                        boolean storeOpened = false;
                         try {
                             // The store app is tried first. If no activity handles that URI, the
                             // distributor link is opened instead. Either way the user is not asked
                             // again.
                             rateIntent = rateIntentForUrl("market://details?id=com.elvezo.elvezo");
                             startActivity(rateIntent);
-                            cming = true;
+                            storeOpened = true;
                         }
                         catch (ActivityNotFoundException e) {}
 
-                        if (!cming && Constants.kDISTRIBUTOR_LINKS.containsKey("google")) {
+                        if (!storeOpened && Constants.kDISTRIBUTOR_LINKS.containsKey("google")) {
                             try {
                                 rateIntent = rateIntentForUrl(Constants.kDISTRIBUTOR_LINKS.get("google"));
                                 startActivity(rateIntent);

@@ -47,11 +47,11 @@ class AccountFragment : Hilt_AccountFragment() {
 
         // Password change, sign-out and delete are enabled only while logged in.
         viewModel.basicInfoFlow.asLiveData().observe(viewLifecycleOwner) { info ->
-            val b = info?.status == UserStatus.LOGGED_IN
-            CustomLogger.d(LOGTAG, "loggedIn: $b")
-            binding.changePassword.isEnabled = b
-            binding.signOut.isEnabled = b
-            binding.delete.isEnabled = b
+            val loggedIn = info?.status == UserStatus.LOGGED_IN
+            CustomLogger.d(LOGTAG, "loggedIn: $loggedIn")
+            binding.changePassword.isEnabled = loggedIn
+            binding.signOut.isEnabled = loggedIn
+            binding.delete.isEnabled = loggedIn
         }
 
         binding.delete.setOnClickListener {

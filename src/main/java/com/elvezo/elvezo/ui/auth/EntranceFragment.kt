@@ -75,7 +75,7 @@ class EntranceFragment : Hilt_EntranceFragment() {
      * show popup update version with the link to open it in the browser
      */
     private fun popAlertBoxForUpdates(newVersion: String, title: String, description: String, link: String, canSkip: Boolean) {
-        val alastDialog = AlertDialog.Builder(requireActivity()).setTitle(title)
+        val dialogBuilder = AlertDialog.Builder(requireActivity()).setTitle(title)
             .setMessage(description)
             .setCancelable(false)
             .setPositiveButton(resources.getString(R.string.update_button)) { dialog, _ ->
@@ -97,12 +97,12 @@ class EntranceFragment : Hilt_EntranceFragment() {
         if (canSkip) {
             // Skipping records this version so it is not offered again, then moves to the next
             // dialog.
-            alastDialog.setNegativeButton(resources.getString(R.string.skip_update)) { dialog, _ ->
+            dialogBuilder.setNegativeButton(resources.getString(R.string.skip_update)) { dialog, _ ->
                 viewModel.doNotAskForUpdateAgain(newVersion)
                 viewModel.nextDialog()
             }
         }
-        val dialog: AlertDialog = alastDialog.create()
+        val dialog: AlertDialog = dialogBuilder.create()
         dialog.show()
         // Button colours only take effect once show() has created the buttons.
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)

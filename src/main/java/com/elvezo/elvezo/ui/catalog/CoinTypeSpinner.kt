@@ -21,12 +21,12 @@ fun CoinTypeSpinner(
     val label = stringResource(R.string.textType)
     // Labels follow coinTypeOptionList order, so the index the spinner reports maps back to the
     // matching entry below.
-    val label2 = coinTypeOptionList.map { stringResource(it.res) }
-    val selected2 = stringResource(selectedOption.res)
+    val optionLabels = coinTypeOptionList.map { stringResource(it.res) }
+    val selectedLabel = stringResource(selectedOption.res)
     LabeledDropdownSpinner(
         label = label,
-        options = label2,
-        selectionText = selected2,
+        options = optionLabels,
+        selectionText = selectedLabel,
         onSelectionChanged = { index -> onSelectionChanged(coinTypeOptionList[index]) },
         enabled = enabled,
         modifier = modifier,
