@@ -696,9 +696,9 @@ open class CoinTestViewModel @Inject constructor(
         when (result) {
             is OperationResult.Success -> {
                 // -1 is recorded when no attributes were used yet.
-                val testID = lastTestAttributes.value?.coinId ?: -1
+                val coinId = lastTestAttributes.value?.coinId ?: -1
                 feedbackRepository.recordOneTest(
-                    testID,
+                    coinId,
                     result.data.star,
                     result.data.stable)
             }
@@ -883,9 +883,9 @@ open class CoinTestViewModel @Inject constructor(
                     mass,
                     diameter
                 )
-                val sent_SR = avRepository.sampleRate
+                val sampleRate = avRepository.sampleRate
                 val analyseResult: OperationResult<CoinTestResponse> =
-                    coinTestRepository.analyze("NU", sentAttributes, audioData, sent_SR, canUseCredit.value)
+                    coinTestRepository.analyze("NU", sentAttributes, audioData, sampleRate, canUseCredit.value)
                 state.value = CoinTestState.IDLE
                 // ------- Update feedback - show message etc ----------------------------
                 postCoinTestResult(analyseResult)
@@ -927,12 +927,12 @@ open class CoinTestViewModel @Inject constructor(
     fun createReportTestIntent(isError: Boolean): Intent? {
         CustomLogger.d(LOGTAG, "[createReportTestIntent] reporting test issue, isError: $isError")
         val testID = coinTestRepository.getShortTestID()
-        val version = coinTestRepository.getFileNameForReport()
+        val fileNameForReport = coinTestRepository.getFileNameForReport()
         val rawData = avRepository.WAVData
         // Returns null when the intent cannot be built, so callers must handle null. The same
         // holds for the share and web intents.
         try {
-            return intentProvider.createReportTestIntent(testID, isError, version, rawData)
+            return intentProvider.createReportTestIntent(testID, isError, fileNameForReport, rawData)
         } catch (e: Exception) {
             logManager.sendErrorLog(ErrorReport("${ErrorReport.SEVERITY_LEVEL.LOW}", "$LOGTAG.createReportTestIntent.1", "Error in createReportTestIntent", e.stackTraceToString()))
             CustomLogger.e(LOGTAG, e.stackTraceToString())

@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.viewmodel.cointest
 
 import com.elvezo.elvezo.R
+import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.model.cointest.isDiameterValid
 import com.elvezo.elvezo.util.parseFloatLocaleSafe
 
@@ -13,7 +14,7 @@ internal class DiameterErrorCollector(private val viewModel: CoinTestViewModel) 
         val error = if (isDiameterValid(parseFloatLocaleSafe(value, Locale.getDefault())))
             null
         else
-            CoinTestViewModel.ValidationError(R.string.diameter_invalid, 1.0f, 200.0f)
+            CoinTestViewModel.ValidationError(R.string.diameter_invalid, Constants.kMIN_DIAMETER, Constants.kMAX_DIAMETER)
         // Only diameterError changes; the other errors in the form state are kept.
         viewModel.parameterFormState.value = viewModel.parameterFormState.value.copy(diameterError = error)
     }

@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.viewmodel.cointest
 
 import com.elvezo.elvezo.R
+import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.model.cointest.isMassValid
 import com.elvezo.elvezo.util.parseFloatLocaleSafe
 
@@ -13,7 +14,7 @@ internal class MassErrorCollector(private val viewModel: CoinTestViewModel) : Fl
         val error = if (isMassValid(parseFloatLocaleSafe(value, Locale.getDefault())))
             null
         else
-            CoinTestViewModel.ValidationError(R.string.mass_invalid, 0.1f, 10000.0f)
+            CoinTestViewModel.ValidationError(R.string.mass_invalid, Constants.kMIN_MASS, Constants.kMAX_MASS)
         // Copying keeps the purity and diameter errors untouched.
         viewModel.parameterFormState.value = viewModel.parameterFormState.value.copy(massError = error)
     }

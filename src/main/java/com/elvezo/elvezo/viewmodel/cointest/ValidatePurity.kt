@@ -1,6 +1,7 @@
 package com.elvezo.elvezo.viewmodel.cointest
 
 import com.elvezo.elvezo.R
+import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.data.core.CoinType
 import com.elvezo.elvezo.model.cointest.isPurityValid
 import com.elvezo.elvezo.util.parseFloatLocaleSafe
@@ -16,8 +17,8 @@ internal suspend fun validatePurity(type: CoinType, purity: String?): CoinTestVi
     return if (isPurityValid(type, parsed)) {
         null
     } else if (type == CoinType.GOLD) {
-        CoinTestViewModel.ValidationError(R.string.gold_fineness_invalid, 7.0f, 100.0f)
+        CoinTestViewModel.ValidationError(R.string.gold_fineness_invalid, Constants.kMIN_GOLD_FINENESS, Constants.kMAX_FINENESS)
     } else {
-        CoinTestViewModel.ValidationError(R.string.silver_fineness_invalid, 20.0f, 100.0f)
+        CoinTestViewModel.ValidationError(R.string.silver_fineness_invalid, Constants.kMIN_SILVER_FINENESS, Constants.kMAX_FINENESS)
     }
 }
