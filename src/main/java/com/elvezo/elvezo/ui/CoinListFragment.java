@@ -154,7 +154,7 @@ public class CoinListFragment extends CommonFragment
         View fragmentView = inflater.inflate(R.layout.fragment_list, container, false);
 
         // list setup
-        _recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recyclerview);
+        _recyclerView = fragmentView.findViewById(R.id.recyclerview);
         _recyclerView.setHasFixedSize(true);
         _layoutManager = new LinearLayoutManager(getActivity());
         _recyclerView.setLayoutManager(_layoutManager);

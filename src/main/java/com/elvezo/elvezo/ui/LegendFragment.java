@@ -30,7 +30,7 @@ public class LegendFragment extends CommonFragment {
         View v = inflater.inflate(R.layout.fragment_legend, container, false);
 
         // set recyclerview
-        _recyclerView = (RecyclerView) v.findViewById(R.id.legendRecyclerview);
+        _recyclerView = v.findViewById(R.id.legendRecyclerview);
         _recyclerView.setHasFixedSize(true);
         _layoutManager = new LinearLayoutManager(getActivity());
         _recyclerView.setLayoutManager(_layoutManager);

@@ -71,8 +71,8 @@ public class LegendListAdaptor extends RecyclerView.Adapter<LegendListAdaptor.No
 
         public NormalViewHolder(View view) {
             super(view);
-            _legendImg = (ImageView) view.findViewById(R.id.legendImage);
-            _legendDescription = (TextView) view.findViewById(R.id.legendDescription);
+            _legendImg = view.findViewById(R.id.legendImage);
+            _legendDescription = view.findViewById(R.id.legendDescription);
             _defaultTextColors = _legendDescription.getTextColors();
         }
 

@@ -232,7 +232,7 @@ public class SettingFragment extends PreferenceFragmentCompat {
         // The button and the message view are fetched after show(), once the dialog's views exist.
         Button b = alert.getButton(DialogInterface.BUTTON_POSITIVE);
         b.setTextColor(getResources().getColor(R.color.colorAccent));
-        TextView message_text = (TextView)alert.findViewById(android.R.id.message);
+        TextView message_text = alert.findViewById(android.R.id.message);
         // Makes any links in the message text clickable.
         message_text.setMovementMethod(LinkMovementMethod.getInstance());
     }

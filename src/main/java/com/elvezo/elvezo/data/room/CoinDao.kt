@@ -56,7 +56,7 @@ interface CoinDao  {
         // WHERE clause
         val (queryConditions, queryArgs) = buildQueryCondition(filter)
 
-        return searchCoinsImpl(queryConditions, queryArgs as Array<Any>)
+        return searchCoinsImpl(queryConditions, queryArgs)
 
     }
 
@@ -82,7 +82,7 @@ interface CoinDao  {
         // WHERE clause
         val (queryConditions, queryArgs) = buildQueryCondition(filter)
 
-        return searchCoinsWithExternalLinkImpl(queryConditions, queryArgs as Array<Any>)
+        return searchCoinsWithExternalLinkImpl(queryConditions, queryArgs)
 
     }
 
@@ -121,7 +121,7 @@ interface CoinDao  {
 
         CustomLogger.d("CoinDao", "countCoins: $sqlQuery")
 
-        return searchCoinsCountDynamic(SimpleSQLiteQuery(sqlQuery, queryArgs as Array<Any>))
+        return searchCoinsCountDynamic(SimpleSQLiteQuery(sqlQuery, queryArgs))
 
     }
 

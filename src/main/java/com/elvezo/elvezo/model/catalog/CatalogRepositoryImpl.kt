@@ -64,7 +64,7 @@ class CatalogRepositoryImpl @Inject constructor(
   override fun getCoinById(coinId: Int): Coin {
     coins.value.let {
       if (it is CatalogQueryResult.Success) {
-        return (coins.value as CatalogQueryResult.Success<Coin>).coinList.firstOrNull { coin ->
+        return it.coinList.firstOrNull { coin ->
           coin.id == coinId
         } ?: throw CatalogException.CoinNotFound(coinId)
       }

@@ -98,7 +98,6 @@ class CoinTestRepositoryImpl @Inject constructor(
         )
         // Kept even when the checks below fail. getAnalyseResult sends whatever this holds.
         _figurePrintResult = fingerPrint
-        fingerPrint as FingerPrintResult
         // Check if the fingerPrint generation was successful and is not empty
         if (fingerPrint.res != 0) {
             return OperationResult.FailureWithCode(

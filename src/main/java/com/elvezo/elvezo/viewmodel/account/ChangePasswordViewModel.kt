@@ -76,15 +76,10 @@ class ChangePasswordViewModel @Inject constructor(
                 )
                 val uiResult = when (result) {
                     is OperationResult.Success -> {
-                        // The cast assumes a successful password change always carries an
-                        // OnlyMessageResponse; any other data type throws here instead of
-                        // producing a status message.
-                        val data = (result).data as OnlyMessageResponse
+                        val data = result.data
                         // Raised only on success, and before the status text is published, so
                         // anything watching this event sees it alongside the success message.
                         _changePasswordEvent.value = Event(Unit)
-                        // The message is later cast back to String for the status text, so it must
-                        // stay a String.
                         UIResult.Success(data.message)
                     }
 
@@ -114,7 +109,7 @@ class ChangePasswordViewModel @Inject constructor(
                 // 성공은 NORMAL, 실패는 WTF 로 상태 메시지 표시
                 val newStatus = when (uiResult) {
                     is UIResult.Success -> UITextWithFeeling(
-                        UIText.StringText(uiResult.data as String),
+                        UIText.StringText(uiResult.data),
                         TextFeeling.NORMAL
                     )
 

@@ -197,8 +197,7 @@ class EntranceViewModel @Inject constructor(
             operation = {
                 when (val result = accountRepository.getUserStatus(userEmail)) {
                     is OperationResult.Success -> {
-                        // The cast throws if a successful result carries data of any other type.
-                        when ((result.data as UserStatusResponse).mappedStatus) {
+                        when (result.data.mappedStatus) {
                             UserStatus.PENDING_CONFIRMATION ->
                                 _navigationEvents.send(EntranceNavigationEvent.NavigateToVerification)
 

@@ -118,7 +118,7 @@ class SignUpViewModel @Inject constructor(
 
                     }
                     // Show success message
-                    UIResult.Success((result.data as SignUpResponse).message)
+                    UIResult.Success(result.data.message)
                 }
                 is OperationResult.FailureWithMessage -> {
                     UIResult.FailureMessage(result.details.message)

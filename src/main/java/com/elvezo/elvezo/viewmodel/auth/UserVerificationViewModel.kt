@@ -131,7 +131,7 @@ class UserVerificationViewModel @Inject constructor(
                     is UIResult.Success -> {
                         // On success the repository's message text is shown as-is, with a normal
                         // tone.
-                        UITextWithFeeling(UIText.StringText(uiResult.data as String), TextFeeling.NORMAL)
+                        UITextWithFeeling(UIText.StringText(uiResult.data), TextFeeling.NORMAL)
                     }
 
                     is UIResult.FailureMessage -> {
@@ -217,7 +217,7 @@ class UserVerificationViewModel @Inject constructor(
                 // translate the outcome into the status line shown to the user
                 val feeling = when (uiResult) {
                     is UIResult.Success -> {
-                        UITextWithFeeling(UIText.StringText(uiResult.data as String), TextFeeling.NORMAL)
+                        UITextWithFeeling(UIText.StringText(uiResult.data), TextFeeling.NORMAL)
                     }
 
                     is UIResult.FailureMessage -> {
