@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.elvezo.elvezo.data.core.Coin
 import com.elvezo.elvezo.data.core.CoinType
 import com.elvezo.elvezo.data.core.Region
 import com.elvezo.elvezo.model.catalog.CatalogFilter
@@ -173,7 +174,7 @@ interface CoinDao  {
                 }
                 2 -> {
                     conditions.add("coin.method >= ?")
-                    args.add(200)
+                    args.add(Coin.kVERIFIED)
                 }
                 3 -> {
                     conditions.add("coin.cost = 0")

@@ -36,7 +36,7 @@ class FeedbackRepositoryImpl @Inject constructor(
                 sharedPreferences.edit {
                     putLong(Constants.KLAST_OPEN_TIME_KEY, currentTimeSec)
                 }
-            } else if ((currentTimeSec - lastOpenTimeSec) > 24*60*60) {
+            } else if ((currentTimeSec - lastOpenTimeSec) > Constants.kSECONDS_PER_DAY) {
                 // Counts at most one day per launch, and only after more than 86400 seconds since
                 // the stored open time; opens within that window leave the stored time unchanged.
                 _dayCount += 1

@@ -45,7 +45,7 @@ class CommonHeaderInterceptor @Inject constructor(
             .header("Distributor", Constants.KDISTRIBUTOR)
             .header("Device-Os", deviceVersion.sanitizeHeaderValue())
             .header("App-Version", "2.3.9")
-            .header("Db-Version", "1600")
+            .header("Db-Version", Constants.kDATABASE_VERSION.toString())
             .header("Request-Id", requestId)
             .header("Accept-Language", languageCode)
         return chain.proceed(requestBuilder.build())

@@ -32,6 +32,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import com.elvezo.elvezo.data.Constants
 
 /**
  * A fragment that allows the user to view dialog and enter the app
@@ -243,6 +244,6 @@ class EntranceFragment : Hilt_EntranceFragment() {
      */
     companion object {
         // Request code for the immediate in-app update flow.
-        private const val REQUEST_CODE_START_UPDATE = 20001
+        private const val REQUEST_CODE_START_UPDATE = Constants.kREQUEST_CODE_IMMEDIATE_UPDATE
     }
 }
