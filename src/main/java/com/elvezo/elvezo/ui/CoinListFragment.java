@@ -185,15 +185,15 @@ public class CoinListFragment extends CommonFragment
         // buildConstraintString.
         String[] coinRating = new String[]{ getResources().getString(R.string.textAll), getResources().getString(R.string.popular),
                 getResources().getString(R.string.verified), getResources().getString(R.string.free) };
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, coinRating);
-        _coinPropertySpinner.setAdapter(adapter2);
+        ArrayAdapter<String> coinPropertyAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, coinRating);
+        _coinPropertySpinner.setAdapter(coinPropertyAdapter);
         _coinPropertySpinner.setOnItemSelectedListener(this);
 
         // region regionSpinner control
         _regionSpinner = fragmentView.findViewById(R.id.region);
         // Each Region's _id drives the region filter, and 0 means no filter.
-        ArrayAdapter<Region> adapter3 = new ArrayAdapter<Region>(getActivity(), android.R.layout.simple_spinner_dropdown_item, _coinStoreRef._regions);
-        _regionSpinner.setAdapter(adapter3);
+        ArrayAdapter<Region> regionAdapter = new ArrayAdapter<Region>(getActivity(), android.R.layout.simple_spinner_dropdown_item, _coinStoreRef._regions);
+        _regionSpinner.setAdapter(regionAdapter);
         _regionSpinner.setOnItemSelectedListener(this);
 
         // button control
@@ -481,11 +481,10 @@ public class CoinListFragment extends CommonFragment
             if (!querySelect.isEmpty()) querySelect += " AND";
             // The keyword is trimmed, and single quotes are doubled so it stays inside the quoted
             // SQL literal.
-            String escape1 = _keyword.trim().replaceAll("'", "''");
-            String escape2 = escape1;
+            String escapedKeyword = _keyword.trim().replaceAll("'", "''");
             // Substring match on either the default name or the name column given by the localized
             // string resource.
-            querySelect += " (coin_name.default_name LIKE '%" + escape2 + "%' OR coin_name." + getResources().getString(R.string.coin_name_localization) + " LIKE '%" + escape2 + "%')"; // escape simple quote by simple quotes
+            querySelect += " (coin_name.default_name LIKE '%" + escapedKeyword + "%' OR coin_name." + getResources().getString(R.string.coin_name_localization) + " LIKE '%" + escapedKeyword + "%')"; // escape simple quote by simple quotes
         }
 
         // metal spinner

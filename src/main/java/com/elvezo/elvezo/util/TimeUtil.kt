@@ -71,11 +71,10 @@ object TimeUtil {
      * epoch 0 in UTC gives "1970-01-01 00:00".
      */
     fun getLocalDateTime(epochSecond: Long): String {
-        val localDateTime = LocalDateTime.ofInstant(
+        return LocalDateTime.ofInstant(
             java.time.Instant.ofEpochSecond(epochSecond),
             ZoneId.systemDefault()
         ).toString().replace('T', ' ')
-        return localDateTime
     }
 
 
@@ -84,8 +83,7 @@ object TimeUtil {
      */
     fun getRemainingDays(epochSecond: Long): Int {
         val targetInstant = Instant.ofEpochSecond(epochSecond)
-        val duration = Duration.between(Instant.now(), targetInstant).toDays().toInt()
-        return duration
+        return Duration.between(Instant.now(), targetInstant).toDays().toInt()
     }
 
     /**

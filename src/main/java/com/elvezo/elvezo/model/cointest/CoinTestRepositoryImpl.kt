@@ -30,7 +30,7 @@ class CoinTestRepositoryImpl @Inject constructor(
     private val _selectedCoin: MutableStateFlow<Coin?> = MutableStateFlow(null)
 
     private var _lastCoinAttributes: MutableStateFlow<CoinAttributesToTest?> = MutableStateFlow(null)
-    private var _figurePrintResult: FingerPrintResult? = null
+    private var _fingerPrintResult: FingerPrintResult? = null
     private var _lastSampleRate = 1600
 
     /**
@@ -97,7 +97,7 @@ class CoinTestRepositoryImpl @Inject constructor(
          sampleRate = sampleRate,
         )
         // Kept even when the checks below fail. getAnalyseResult sends whatever this holds.
-        _figurePrintResult = fingerPrint
+        _fingerPrintResult = fingerPrint
         // Check if the fingerPrint generation was successful and is not empty
         if (fingerPrint.res != 0) {
             return OperationResult.FailureWithCode(
@@ -140,7 +140,7 @@ class CoinTestRepositoryImpl @Inject constructor(
             clientTestID = getTestStamp(),
             canUseCredit = canUseCredit,
             libVersion = soundAnalyser.getLibVersionJNI(),
-            fingerPrintByteArray = _figurePrintResult!!.fingerprint,
+            fingerPrintByteArray = _fingerPrintResult!!.fingerprint,
             locale = locale
         )
 
