@@ -60,7 +60,6 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
 
     private RecyclerView _recyclerView;
     private RecyclerView.LayoutManager _layoutManager;
-    private int _spinnerSelectCount = 0;
 
     private MenuItem _advancedSearchMenuButton;
 
@@ -154,7 +153,6 @@ public class CoinListFragment extends CommonFragment implements ListAdaptor.OnIt
 
         // Each spinner keeps its restored position as tag. onItemSelected ignores callbacks that
         // report that same position, so restoring the spinner positions does not start a query.
-        _spinnerSelectCount = 0;
         _coinTypeSpinner.setTag(_coinTypeSpinner.getSelectedItemPosition());
         _regionSpinner.setTag(_regionSpinner.getSelectedItemPosition());
         // A list that is still loaded is reused. An empty one triggers a fresh count query.
