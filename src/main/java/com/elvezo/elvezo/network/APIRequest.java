@@ -110,13 +110,13 @@ public class APIRequest {
     public void sendErrorLogSimple(LogService.ErrorReport errorReport) {
         service(LogService.class).sendErrorReport(InstallationUUID.getInstance(_context).getUUID(), kAUTHORIZATION,
                 Constants.kDISTRIBUTOR, Constants.kOS, kAPP_VERSION, errorReport)
-                .subscribeOn(Schedulers.io()).subscribe(r -> {}, e -> {});
+                .subscribeOn(Schedulers.io()).subscribe(() -> {}, e -> {});
     }
 
     public void sendEvent(LogService.EventLog eventLog) {
         service(LogService.class).recordEvent(InstallationUUID.getInstance(_context).getUUID(), kAUTHORIZATION,
                 Constants.kDISTRIBUTOR, Constants.kOS, kAPP_VERSION, eventLog)
-                .subscribeOn(Schedulers.io()).subscribe(r -> {}, e -> {});
+                .subscribeOn(Schedulers.io()).subscribe(() -> {}, e -> {});
     }
 
     public Observable<JsonObject> submitActivationCode(String local, String code) {

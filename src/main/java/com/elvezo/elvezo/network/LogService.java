@@ -1,6 +1,6 @@
 package com.elvezo.elvezo.network;
 
-import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -214,11 +214,11 @@ public interface LogService {
     }
 
     /**
-     * Observable<Void> means any response body is not parsed. Only success or failure of the call
+     * Completable means any response body is not parsed. Only success or failure of the call
      * matters.
      */
     @POST("log/v1/app-error/{instance_uuid}")
-    Observable<Void> sendErrorReport(@Path("instance_uuid") String uuid,
+    Completable sendErrorReport(@Path("instance_uuid") String uuid,
                                      @Header("Authorization") String token,
                                      @Header("distributor") String distributor,
                                      @Header("os") String AndroidString,
@@ -226,7 +226,7 @@ public interface LogService {
                                      @Body ErrorReport body);
 
     @POST("log/v1/event/{instance_uuid}")
-    Observable<Void> recordEvent(@Path("instance_uuid") String uuid,
+    Completable recordEvent(@Path("instance_uuid") String uuid,
                                      @Header("Authorization") String token,
                                      @Header("distributor") String distributor,
                                      @Header("os") String AndroidString,

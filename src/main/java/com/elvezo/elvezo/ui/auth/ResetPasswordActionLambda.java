@@ -2,6 +2,7 @@ package com.elvezo.elvezo.ui.auth;
 
 import com.elvezo.elvezo.viewmodel.auth.ResetPasswordViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,9 +22,11 @@ public final class ResetPasswordActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                return ResetPasswordScreenKt.submitNewPassword(this.viewModel);
+                this.viewModel.resetPassword();
+                return Unit.INSTANCE;
             default:
-                return ResetPasswordScreenKt.resendCode(this.viewModel);
+                this.viewModel.sendCode();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elvezo.elvezo.ui.auth;
 
 import com.elvezo.elvezo.viewmodel.auth.ResetPasswordViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,10 +23,12 @@ public final class ResetPasswordInputLambda implements Function1 {
         switch (this.lambdaId) {
             case 0:
                 String it = (String) obj;
-                return ResetPasswordScreenKt.updateCodeFromInput(this.viewModel, it);
+                this.viewModel.updateCode(it);
+                return Unit.INSTANCE;
             default:
                 String it2 = (String) obj;
-                return ResetPasswordScreenKt.updatePasswordFromInput(this.viewModel, it2);
+                this.viewModel.updatePassword(it2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elvezo.elvezo.ui.auth;
 
 import com.elvezo.elvezo.viewmodel.auth.SignInViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,13 +19,15 @@ public final class SignInViewModelFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 means forgot password; any other value, negative included, runs signInClicked.
+        // Kind 0 means forgot password; any other value, negative included, signs in.
         switch (this.kind) {
             case 0: {
-                return SignInScreenKt.forgotPasswordClicked$lambda$17$lambda$16(this.model);
+                this.model.forgotPassword();
+                return Unit.INSTANCE;
             }
             default: {
-                return SignInScreenKt.signInClicked(this.model);
+                this.model.loginOrResume();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.elvezo.elvezo.ui.auth;
 
 import com.elvezo.elvezo.viewmodel.auth.UserVerificationViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,13 +20,15 @@ public final class UserVerificationViewModelFunction0 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 resends; any other value, negative included, runs onVerifyClicked.
+        // Kind 0 resends; any other value, negative included, verifies.
         switch (this.kind) {
             case 0: {
-                return UserVerificationScreenKt.onResendClicked$lambda$17$lambda$16(this.model);
+                this.model.resendVerificationCode();
+                return Unit.INSTANCE;
             }
             default: {
-                return UserVerificationScreenKt.onVerifyClicked(this.model);
+                this.model.verifyEmail();
+                return Unit.INSTANCE;
             }
         }
     }

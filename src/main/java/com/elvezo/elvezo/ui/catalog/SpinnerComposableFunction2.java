@@ -3,6 +3,7 @@ package com.elvezo.elvezo.ui.catalog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -37,10 +38,12 @@ public final class SpinnerComposableFunction2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                return CoinTypeSpinnerKt.CoinTypeSpinner(this.selected, this.onSelect, this.enabled, this.modifier, this.flags, this.flags2, (Composer)p1, (Integer)p2);
+                CoinTypeSpinnerKt.CoinTypeSpinner(this.selected, this.onSelect, this.enabled, this.modifier, (Composer)p1, this.flags, this.flags2);
+                return Unit.INSTANCE;
             }
             default: {
-                return SubDBSpinnerKt.SubDBSpinner(this.selected, this.onSelect, this.enabled, this.modifier, this.flags, this.flags2, (Composer)p1, (Integer)p2);
+                SubDBSpinnerKt.SubDBSpinner(this.selected, this.onSelect, this.enabled, this.modifier, (Composer)p1, this.flags, this.flags2);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.elvezo.elvezo.viewmodel.cointest.DialogType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -26,17 +27,19 @@ public final class CoinTestDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Only 0 renders the dialog itself; every other value, including negatives, renders the
-        // dialog content.
+        // Every value, including negatives, recomposes the whole dialog, which picks its
+        // content from the type.
         int flags = this.$flags;
         Composer composer = (Composer) composerArg;
         // These casts run before the switch, so a wrong argument type fails whatever the flag.
         int changedValue = (Integer) changedArg;
         switch (flags) {
             case 0:
-                return CoinTestDialogKt.recomposeCoinTestDialog(dialogType, onDismiss, changed, composer, changedValue);
+                CoinTestDialogKt.CoinTestDialog(dialogType, onDismiss, composer, changed);
+                return Unit.INSTANCE;
             default:
-                return CoinTestDialogKt.recomposeCoinTestDialogContent(dialogType, onDismiss, changed, composer, changedValue);
+                CoinTestDialogKt.CoinTestDialog(dialogType, onDismiss, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

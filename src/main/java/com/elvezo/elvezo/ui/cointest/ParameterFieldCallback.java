@@ -3,6 +3,7 @@ package com.elvezo.elvezo.ui.cointest;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,9 +25,16 @@ public final class ParameterFieldCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ParameterFieldViewKt.handleFocusChange$lambda$31((String) this.target, this.state, (FocusState) obj);
+                // Focus clears the field; leaving it empty puts the caller's value back.
+                if (((FocusState) obj).isFocused()) {
+                    this.state.setValue("");
+                } else if ("".equals(this.state.getValue())) {
+                    this.state.setValue((String) this.target);
+                }
+                return Unit.INSTANCE;
             default:
-                return ParameterFieldViewKt.ParameterFieldView$lambda$30$lambda$24((Function1) this.target, this.state, (String) obj);
+                this.state.setValue((String) obj);
+                return ((Function1) this.target).invoke((String) obj);
         }
     }
 }

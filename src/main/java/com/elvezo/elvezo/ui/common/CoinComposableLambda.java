@@ -7,6 +7,7 @@ import com.elvezo.elvezo.data.core.Coin;
 import com.elvezo.elvezo.data.core.CoinType;
 import com.elvezo.elvezo.model.iap.UnlockDBType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,34 +37,34 @@ public final class CoinComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be the current Composer and obj2 a boxed Integer, which is unboxed here. Both
-        // branches get the same captured coin, flags and size values.
+        // obj must be the current Composer. Both branches get the same captured coin and flags;
+        // widthDp and heightDp go in as the composable's changed and default masks.
         switch (this.kind) {
             case 0:
-                return BasicLegendViewKt.invokeHorizontalLegendView$lambda$2(
+                BasicLegendViewKt.HorizontalLegendView(
                         this.coin,
                         this.active,
                         (UnlockDBType) this.type,
                         this.locked,
                         this.modifier,
-                        this.widthDp,
-                        this.heightDp,
                         (Composer) obj,
-                        ((Integer) obj2).intValue()
+                        this.widthDp,
+                        this.heightDp
                 );
+                return Unit.INSTANCE;
             // Every kind except 0 lands here.
             default:
-                return CoinImageViewKt.invokeCoinImageView$lambda$0(
+                CoinImageViewKt.CoinImageView(
                         this.coin,
                         this.active,
                         (CoinType) this.type,
                         this.locked,
                         this.modifier,
-                        this.widthDp,
-                        this.heightDp,
                         (Composer) obj,
-                        ((Integer) obj2).intValue()
+                        this.widthDp,
+                        this.heightDp
                 );
+                return Unit.INSTANCE;
         }
     }
 }
