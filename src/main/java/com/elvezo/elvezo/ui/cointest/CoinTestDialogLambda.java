@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Recompose callbacks for the coin test dialog, chosen by {@code $flags}. */
+/** Recompose callback for the coin test dialog; {@code $flags} names the restart point that made it. */
 public final class CoinTestDialogLambda implements Function2 {
     public final int changed;
     
@@ -27,19 +27,8 @@ public final class CoinTestDialogLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Every value, including negatives, recomposes the whole dialog, which picks its
-        // content from the type.
-        int flags = this.$flags;
-        Composer composer = (Composer) composerArg;
-        // These casts run before the switch, so a wrong argument type fails whatever the flag.
-        int changedValue = (Integer) changedArg;
-        switch (flags) {
-            case 0:
-                CoinTestDialogKt.CoinTestDialog(dialogType, onDismiss, composer, changed);
-                return Unit.INSTANCE;
-            default:
-                CoinTestDialogKt.CoinTestDialog(dialogType, onDismiss, composer, changed);
-                return Unit.INSTANCE;
-        }
+        // Every $flags value recomposes the whole dialog, which picks its content from the type.
+        CoinTestDialogKt.CoinTestDialog(dialogType, onDismiss, (Composer) composerArg, changed);
+        return Unit.INSTANCE;
     }
 }
