@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.elvezo.elvezo.R
+import com.elvezo.elvezo.data.Constants
 import com.elvezo.elvezo.databinding.FragmentEntranceBinding
 import com.elvezo.elvezo.network.logs.ErrorReport
 import com.elvezo.elvezo.network.misc.AppUpdate
@@ -32,7 +33,6 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import com.elvezo.elvezo.data.Constants
 
 /**
  * A fragment that allows the user to view dialog and enter the app
